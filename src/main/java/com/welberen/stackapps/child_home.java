@@ -161,7 +161,7 @@ _btninsert.Initialize(ba,"insert");
 _btninsert.setText(BA.ObjectToCharSequence(_mainmodule._translator._translate("imedit18")));
 _btninsert.setTextSize((float) (13));
 _btninsert.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_btninsert.setColor(_mainmodule._themecolor);
+_btninsert.setColor(_mainmodule._colorblue);
 // Fields are placed 10dip from the left and are 80%x − 20dip wide, leaving 10dip on each side of
 // the 80%x dialog body. They start at 10dip and are 45dip tall with 5dip gaps, so their tops are
 // at 10, 60, 110 and 160dip, and the owner field ends at 205dip.
@@ -254,8 +254,8 @@ if (_newtext.length()==0) {
 _mainitems.AddAll(_allitems);
 _recycler_main.getAdapter2().NotifyDataSetChanged();
  }else {
-// Non-empty text keeps only the _allitems entries whose "searchdata" field contains the text.
-_mainitems.AddAll((anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), _recycler_main.getUtils().FilterSearchList("searchdata",(java.util.List) _allitems.getObject()).SkipLowerCase().Contains(BA.ObjectToCharSequence(_newtext))));
+// Non-empty text keeps only the _allitems entries whose "forsearch" field contains the text.
+_mainitems.AddAll((anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), _recycler_main.getUtils().FilterSearchList("forsearch",(java.util.List) _allitems.getObject()).SkipLowerCase().Contains(BA.ObjectToCharSequence(_newtext))));
  };
 _recycler_main.DefaultAdapter();
 _recycler_main.getAdapter2().NotifyDataSetChanged();
@@ -545,7 +545,7 @@ try {
 // Both worker threads are interrupted before a new load starts.
 _thread1.Interrupt();
 _thread2.Interrupt();
-if (_helper._isonline(ba)) { 
+if (_helper._isnetworkavailable(ba)) { 
 // Parameters is dropped and recreated only when online. The offline branch keeps the existing
 // table so get_fromdb has rows to read.
 _dbutils._droptable(ba,_database,"Parameters");
@@ -732,13 +732,13 @@ int _padding = 0;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _grad = null;
 anywheresoftware.b4a.objects.CSBuilder _cs = null;
 _headerpanel.Initialize(ba,"");
-_headerpanel.setColor(_mainmodule._themecolor);
+_headerpanel.setColor(_mainmodule._colorblue);
 // The header is 100dip tall. The recycler below starts at 100dip, and the refresh target offset
 // uses the same 100dip.
 _rootpanel.AddView((android.view.View)(_headerpanel.getObject()),(int) (0),(int) (0),_rootpanel.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
 _recycler_main.Initializer(ba,"Main").GridView((int) (1)).Build();
 _recycler_main.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-if ((_mainmodule._language).equals("ar")) { 
+if ((_mainmodule._currentlanguage).equals("ar")) { 
 // Layout direction 1 is right-to-left, used only when the language is "ar". Every other language
 // gets 0, left-to-right.
 _recycler_main.setLayoutDirection((int) (1));
@@ -752,7 +752,7 @@ _recycler_main.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter)(_r
 _recycler_main.DefaultAdapter().EnableAdapterDataObserver();
 _subheaderpanel.Initialize(ba,"");
 _headerpanel.AddView((android.view.View)(_subheaderpanel.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (65)));
-_subheaderpanel.setColor(_mainmodule._themecolor);
+_subheaderpanel.setColor(_mainmodule._colorblue);
 _search_panel = new anywheresoftware.b4a.objects.PanelWrapper();
 _search_panel.Initialize(ba,"");
 _padding = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8));
@@ -770,8 +770,8 @@ _search_panel.setBackground(_grad.getObject());
 _search_panel.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
 _searchbar._initialize(ba,_headerpanel,_search_panel,this);
 // The search bar filters the same recycler whose data lives in _mainitems.
-_searchbar._recyclerview = _recycler_main;
-_refreshlayout.Initializer(ba,"Main",(android.view.View)(_recycler_main.getObject())).DefaultRefreshView().Color(_mainmodule._themecolor).StrokeWidth((int) (3)).Build();
+_searchbar._searchresultsview = _recycler_main;
+_refreshlayout.Initializer(ba,"Main",(android.view.View)(_recycler_main.getObject())).DefaultRefreshView().Color(_mainmodule._colorblue).StrokeWidth((int) (3)).Build();
 _refreshlayout.setStyle((int) (0));
 _refreshlayout.setRefreshTargetOffset(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
@@ -781,7 +781,7 @@ _cs.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFrom
 _lbl_infinitive = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl_infinitive.Initialize(ba,"Infinitive");
 _lbl_infinitive.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_lbl_infinitive.setTextColor(_mainmodule._themecolor);
+_lbl_infinitive.setTextColor(_mainmodule._colorblue);
 _lbl_infinitive.setTextSize((float) (12));
 _lbl_infinitive.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _lbl_infinitive.setText(BA.ObjectToCharSequence(_cs.PopAll().getObject()));
@@ -796,7 +796,7 @@ _cs.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFrom
 _lbl_simplepast = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl_simplepast.Initialize(ba,"pastSimple");
 _lbl_simplepast.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_lbl_simplepast.setTextColor(_mainmodule._themecolor);
+_lbl_simplepast.setTextColor(_mainmodule._colorblue);
 _lbl_simplepast.setTextSize((float) (12));
 _lbl_simplepast.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _lbl_simplepast.setText(BA.ObjectToCharSequence(_cs.PopAll().getObject()));
@@ -808,7 +808,7 @@ _cs.Initialize().Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFrom
 _lbl_pastparticiple = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl_pastparticiple.Initialize(ba,"pastParticiple");
 _lbl_pastparticiple.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_lbl_pastparticiple.setTextColor(_mainmodule._themecolor);
+_lbl_pastparticiple.setTextColor(_mainmodule._colorblue);
 _lbl_pastparticiple.setTextSize((float) (12));
 _lbl_pastparticiple.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _lbl_pastparticiple.setText(BA.ObjectToCharSequence(_cs.PopAll().getObject()));
@@ -1147,15 +1147,15 @@ _mymap = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.Abs
 _popup.Initialize2(ba,"PopUp",_myholder.getObject(),"myPopupMenuStyle");
 // The owner line is shown only when the item has a non-null fields/owner/value.
 if (_helper._getpathvalue(ba,_mymap.getObject(),"fields/owner/value")!= null) { 
-_popup.AddMenuItem(_position,BA.ObjectToCharSequence((_mainmodule._translator._translate("imedit33")+BA.ObjectToString(_helper._getpathvalue(ba,_mymap.getObject(),"fields/owner/value")))),_helper._todrawable(ba,_helper._createtexticon(ba,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe03b))),(float) (25),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS()),_mainmodule._themecolor,new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32))})).getObject());
+_popup.AddMenuItem(_position,BA.ObjectToCharSequence((_mainmodule._translator._translate("imedit33")+BA.ObjectToString(_helper._getpathvalue(ba,_mymap.getObject(),"fields/owner/value")))),_helper._todrawable(ba,_helper._texttobitmap(ba,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe03b))),(float) (25),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS()),_mainmodule._colorblue,new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32))})).getObject());
  };
 _cursor1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT title FROM Fav WHERE title = ?",new String[]{BA.ObjectToString(_helper._getpathvalue(ba,_mymap.getObject(),"title"))})));
 // The menu offers either the imedit16 or the imedit12 action, depending on whether the title is
 // already in Fav. _popup_itemclicked tells the two apart by comparing the item title text.
 if (_cursor1.getRowCount()>0) { 
-_popup.AddMenuItem(_position,BA.ObjectToCharSequence(_mainmodule._translator._translate("imedit16")),_helper._todrawable(ba,_helper._createtexticon(ba,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe87e))),(float) (25),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS()),_mainmodule._themecolor,new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32))})).getObject());
+_popup.AddMenuItem(_position,BA.ObjectToCharSequence(_mainmodule._translator._translate("imedit16")),_helper._todrawable(ba,_helper._texttobitmap(ba,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe87e))),(float) (25),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS()),_mainmodule._colorblue,new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32))})).getObject());
  }else {
-_popup.AddMenuItem(_position,BA.ObjectToCharSequence(_mainmodule._translator._translate("imedit12")),_helper._todrawable(ba,_helper._createtexticon(ba,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe87e))),(float) (25),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS()),_mainmodule._themecolor,new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32))})).getObject());
+_popup.AddMenuItem(_position,BA.ObjectToCharSequence(_mainmodule._translator._translate("imedit12")),_helper._todrawable(ba,_helper._texttobitmap(ba,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe87e))),(float) (25),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getMATERIALICONS()),_mainmodule._colorblue,new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32))})).getObject());
  };
 _cursor1.Close();
 _popup.Show();

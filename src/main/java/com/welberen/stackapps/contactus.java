@@ -596,12 +596,12 @@ mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
 mostCurrent._actionbar.setElevation((float) (1));
 mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(mostCurrent._mainmodule._translator._translate("Settings92")));
 mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence(""));
-mostCurrent._toolbar.setColor(mostCurrent._mainmodule._primarycolor);
+mostCurrent._toolbar.setColor(mostCurrent._mainmodule._colorblue);
 mostCurrent._toolbar.setTitleTextColor(Colors.White);
 mostCurrent._toolbar.InitMenuListener();
 mostCurrent._actionbar.setShowUpIndicator(true);
 _clr = new GradientDrawable();
-_clr.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{mostCurrent._mainmodule._primarycolor,mostCurrent._mainmodule._primarycolor});
+_clr.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{mostCurrent._mainmodule._colorblue,mostCurrent._mainmodule._colorblue});
 _clr.setCornerRadius(Common.DipToCurrent((int) (25)));
 mostCurrent._toolbar.setBackground(_clr.getObject());
 mostCurrent._helper._setcornerradii(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._toolbar.getObject())),(float) (0),(float) (0),(float) (0),(float) (0),(float) (Common.DipToCurrent((int) (25))),(float) (Common.DipToCurrent((int) (25))),(float) (Common.DipToCurrent((int) (25))),(float) (Common.DipToCurrent((int) (25))));
@@ -630,7 +630,7 @@ mostCurrent._activity.AddView((View)(mostCurrent._scrollview.getObject()),(int) 
 mostCurrent._headerpanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._scrollview.getPanel().AddView((View)(mostCurrent._headerpanel.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerXToCurrent((float) (60),mostCurrent.activityBA));
 _clr = new GradientDrawable();
-_clr.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TR_BL"),new int[]{mostCurrent._mainmodule._primarycolor,mostCurrent._mainmodule._primarycolor});
+_clr.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TR_BL"),new int[]{mostCurrent._mainmodule._colorblue,mostCurrent._mainmodule._colorblue});
 mostCurrent._headerpanel.setBackground(_clr.getObject());
 mostCurrent._helper._setcornerradii(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._headerpanel.getObject())),(float) (0),(float) (0),(float) (0),(float) (0),(float) (0),(float) (0),(float) (Common.PerXToCurrent((float) (25),mostCurrent.activityBA)),(float) (Common.PerXToCurrent((float) (25),mostCurrent.activityBA)));
 mostCurrent._headericon.Initialize(mostCurrent.activityBA,"UserImage");
@@ -640,7 +640,7 @@ mostCurrent._headericon.Initialize(mostCurrent.activityBA,"UserImage");
 mostCurrent._scrollview.getPanel().AddView((View)(mostCurrent._headericon.getObject()),(int) ((mostCurrent._headerpanel.getWidth()/(double)2)-Common.DipToCurrent((int) (50))),(int) (mostCurrent._toolbar.getHeight()+Common.DipToCurrent((int) (5))),Common.DipToCurrent((int) (100)),Common.DipToCurrent((int) (100)));
 mostCurrent._helper._setviewoutline(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._headericon.getObject())),(float) (1));
 new Amir_GlideTransformation();
-mostCurrent._headericon.setBitmap((android.graphics.Bitmap)(mostCurrent._helper._fonticontobitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (61832))),(float) (28),(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), (android.graphics.Typeface)(TypefaceWrapper.getFONTAWESOME()))),mostCurrent._mainmodule._secondarycolor,new int[]{Common.DipToCurrent((int) (50)),Common.DipToCurrent((int) (50))}).getObject()));
+mostCurrent._headericon.setBitmap((android.graphics.Bitmap)(mostCurrent._helper._texttobitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (61832))),(float) (28),(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), (android.graphics.Typeface)(TypefaceWrapper.getFONTAWESOME()))),mostCurrent._mainmodule._secondarycolor,new int[]{Common.DipToCurrent((int) (50)),Common.DipToCurrent((int) (50))}).getObject()));
 mostCurrent._headericon.setGravity(Gravity.FILL);
 mostCurrent._contentpanel.Initialize(mostCurrent.activityBA,"");
 // The panel starts at the icon's vertical middle, so the icon overlaps its top edge; BringToFront
@@ -679,7 +679,7 @@ mostCurrent._descriptionfield.setWrap(true);
 mostCurrent._descriptionfield.setSingleLine(false);
 mostCurrent._descriptionfield.setPadding(new int[]{Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10))});
 mostCurrent._helper._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._descriptionfield.getObject())),(float) (5),(float) (30),Colors.RGB((int) (245),(int) (245),(int) (245)),Colors.White);
-if ((mostCurrent._mainmodule._language).equals("ar")) { 
+if ((mostCurrent._mainmodule._currentlanguage).equals("ar")) { 
 mostCurrent._descriptionfield.setGravity(Bit.Or(Gravity.TOP,Gravity.RIGHT));
 mostCurrent._contentpanel.AddView((View)(mostCurrent._descriptionfield.getObject()),Common.DipToCurrent((int) (10)),(int) (mostCurrent._loginlabel.getTop()+mostCurrent._loginlabel.getHeight()+Common.DipToCurrent((int) (20))),(int) (mostCurrent._contentpanel.getWidth()-Common.DipToCurrent((int) (20))),Common.DipToCurrent((int) (100)));
  }else {
@@ -688,14 +688,14 @@ mostCurrent._contentpanel.AddView((View)(mostCurrent._descriptionfield.getObject
  };
 mostCurrent._img1.Initialize(mostCurrent.activityBA,"img1");
 mostCurrent._img1.setPadding(new int[]{Common.DipToCurrent((int) (4)),Common.DipToCurrent((int) (4)),Common.DipToCurrent((int) (4)),Common.DipToCurrent((int) (4))});
-if ((mostCurrent._mainmodule._language).equals("ar")) { 
+if ((mostCurrent._mainmodule._currentlanguage).equals("ar")) { 
 // For Arabic, img1 is aligned to the right edge with a 10 dip margin: panel width - 100 dip - 10
 // dip.
 mostCurrent._contentpanel.AddView((View)(mostCurrent._img1.getObject()),(int) ((mostCurrent._contentpanel.getWidth()-Common.DipToCurrent((int) (100)))-Common.DipToCurrent((int) (10))),(int) (mostCurrent._descriptionfield.getTop()+mostCurrent._descriptionfield.getHeight()+Common.DipToCurrent((int) (10))),Common.DipToCurrent((int) (100)),Common.DipToCurrent((int) (100)));
  }else {
 mostCurrent._contentpanel.AddView((View)(mostCurrent._img1.getObject()),Common.DipToCurrent((int) (10)),(int) (mostCurrent._descriptionfield.getTop()+mostCurrent._descriptionfield.getHeight()+Common.DipToCurrent((int) (10))),Common.DipToCurrent((int) (100)),Common.DipToCurrent((int) (100)));
  };
-mostCurrent._img1.setBitmap((android.graphics.Bitmap)(mostCurrent._helper._fonticontobitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (58425))),(float) (35),(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), (android.graphics.Typeface)(TypefaceWrapper.getMATERIALICONS()))),mostCurrent._mainmodule._primarycolor,new int[]{Common.DipToCurrent((int) (32)),Common.DipToCurrent((int) (32))}).getObject()));
+mostCurrent._img1.setBitmap((android.graphics.Bitmap)(mostCurrent._helper._texttobitmap(mostCurrent.activityBA,BA.ObjectToString(Common.Chr((int) (58425))),(float) (35),(TypefaceWrapper)(AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), (android.graphics.Typeface)(TypefaceWrapper.getMATERIALICONS()))),mostCurrent._mainmodule._colorblue,new int[]{Common.DipToCurrent((int) (32)),Common.DipToCurrent((int) (32))}).getObject()));
 mostCurrent._helper._setborder(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._img1.getObject())),(float) (3),Colors.Transparent,Colors.LightGray);
 mostCurrent._img1.setVisible(false);
 mostCurrent._sendbutton.Initialize(mostCurrent.activityBA,"sendButton");
@@ -704,7 +704,7 @@ mostCurrent._sendbutton.setText(BA.ObjectToCharSequence(mostCurrent._mainmodule.
 mostCurrent._sendbutton.setTextColor(Colors.White);
 mostCurrent._sendbutton.setTextSize((float) (12));
 mostCurrent._sendbutton.setPadding(new int[]{Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10))});
-mostCurrent._helper._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._sendbutton.getObject())),(float) (5),(float) (30),mostCurrent._mainmodule._primarycolor,mostCurrent._mainmodule._primarycolor);
+mostCurrent._helper._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._sendbutton.getObject())),(float) (5),(float) (30),mostCurrent._mainmodule._colorblue,mostCurrent._mainmodule._colorblue);
 mostCurrent._sendbutton.setGravity(Gravity.CENTER);
 // The field ends at 210 dip, so the button starts at 260 dip, below the 100 dip image row that
 // begins at 220 dip.
@@ -796,7 +796,7 @@ _reqmap.Initialize();
 _reqmap.Put((Object)("title"),(Object)(B4AApplication.getLabelName()));
 _reqmap.Put((Object)("email"),(Object)("tmp@tmp.com"));
 _reqmap.Put((Object)("phone"),(Object)("00000"));
-_reqmap.Put((Object)("fcm"),(Object)(contactus.mostCurrent._fcmservice._fcm.getToken()));
+_reqmap.Put((Object)("fcm"),(Object)(contactus.mostCurrent._fcmservice.messageWrapper.getToken()));
 // The body is the app label, the version and the typed text as HTML paragraphs. For example, label
 // "App", version code 12, version name "1.2" and text "Hi" give "App<p>Version:12
 // [1.2]</p><p>Hi</p>".
@@ -804,6 +804,7 @@ _reqmap.Put((Object)("message"),(Object)(B4AApplication.getLabelName()+"<p>Versi
 _fileslist = new List();
 _fileslist.Initialize();
 _cachedfiles = new List();
+File.MakeDir(File.getDirInternalCache(),"toupload");
 _cachedfiles = File.ListFiles(File.getDirInternalCache()+"/toupload");
 _filestoupload = new List();
 _filestoupload.Initialize();

@@ -540,7 +540,7 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
             mostCurrent._actionbar.setElevation(1);
             mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings69")));
             mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence(""));
-            mostCurrent._toolbar.setColor(mostCurrent._main._themecolor);
+            mostCurrent._toolbar.setColor(mostCurrent._main._colorblue);
             mostCurrent._toolbar.setPopupTheme(2);
             mostCurrent._toolbar.setTitleTextColor(Colors.White);
             mostCurrent._actionbar.setShowUpIndicator(true);
@@ -646,7 +646,7 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
         if (_multiselection.IsSelected(_index)) {
             _label.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58826))));
             ColorDrawable _color = new ColorDrawable();
-            _color.Initialize(mostCurrent._main._themecolor, Common.DipToCurrent(1000));
+            _color.Initialize(mostCurrent._main._colorblue, Common.DipToCurrent(1000));
             _label.setBackground(_color.getObject());
         } else {
             _label.setText(BA.ObjectToCharSequence(""));
@@ -866,8 +866,8 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
                 _lb.setVisible(false);
                 TypefaceWrapper _icons = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),
                         TypefaceWrapper.getMATERIALICONS());
-                _img.setBitmap(mostCurrent._helper._geticonbitmap(mostCurrent.activityBA,
-                        BA.ObjectToString(Common.Chr(58425)), 35.0F, _icons, mostCurrent._main._themecolor,
+                _img.setBitmap(mostCurrent._helper._texttobitmap(mostCurrent.activityBA,
+                        BA.ObjectToString(Common.Chr(58425)), 35.0F, _icons, mostCurrent._main._colorblue,
                         new int[]{Common.DipToCurrent(32), Common.DipToCurrent(32)}).getObject());
                 _img.setGravity(Gravity.CENTER);
             } else {
@@ -1133,7 +1133,7 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
                         _t.setEnabled(false);
                         _label.setText(BA.ObjectToCharSequence(""));
                         _color = new ColorDrawable();
-                        _color.Initialize2(mostCurrent._main._themecolor, Common.DipToCurrent(1000),
+                        _color.Initialize2(mostCurrent._main._colorblue, Common.DipToCurrent(1000),
                                 Common.DipToCurrent(1), Colors.White);
                         _label.setBackground(_color.getObject());
                         continue;
@@ -1531,10 +1531,10 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
                             case 14: {
                                 state = 15;
                                 mostCurrent._tablayout.Initialize(mostCurrent.activityBA, "TabLayout");
-                                mostCurrent._tablayout.setTabIndicatorColor(mostCurrent._main._themecolor);
+                                mostCurrent._tablayout.setTabIndicatorColor(mostCurrent._main._colorblue);
                                 mostCurrent._tablayout.setTabGravity(0);
                                 mostCurrent._tablayout.setTabMode(1);
-                                mostCurrent._tablayout.SetTabTextColors(Colors.Gray, mostCurrent._main._themecolor);
+                                mostCurrent._tablayout.SetTabTextColors(Colors.Gray, mostCurrent._main._colorblue);
                                 mostCurrent._tablayout.setColor(0x0C000000);
                                 mostCurrent._activity.AddView(mostCurrent._tablayout.getObject(), 0,
                                         mostCurrent._toolbar.getHeight(), mostCurrent._activity.getWidth(),
@@ -1555,11 +1555,11 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
                                                 - mostCurrent._toolbar.getHeight() - Common.DipToCurrent(60));
                                 TypefaceWrapper _icons = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(
                                         new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS());
-                                mostCurrent._tablayout.SetTabIcon(0, mostCurrent._helper._tobitmapdrawable(
+                                mostCurrent._tablayout.SetTabIcon(0, mostCurrent._helper._todrawable(
                                         mostCurrent.activityBA,
-                                        mostCurrent._helper._geticonbitmap(mostCurrent.activityBA,
+                                        mostCurrent._helper._texttobitmap(mostCurrent.activityBA,
                                                 BA.ObjectToString(Common.Chr(58288)), 35.0F, _icons,
-                                                mostCurrent._main._themecolor,
+                                                mostCurrent._main._colorblue,
                                                 new int[]{Common.DipToCurrent(32), Common.DipToCurrent(32)}))
                                         .getObject());
                                 mostCurrent._tablayout.SetTabText(0,
@@ -1568,11 +1568,11 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
                                         BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings73")));
                                 TypefaceWrapper _icons2 = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(
                                         new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS());
-                                mostCurrent._tablayout.SetTabIcon(1, mostCurrent._helper._tobitmapdrawable(
+                                mostCurrent._tablayout.SetTabIcon(1, mostCurrent._helper._todrawable(
                                         mostCurrent.activityBA,
-                                        mostCurrent._helper._geticonbitmap(mostCurrent.activityBA,
+                                        mostCurrent._helper._texttobitmap(mostCurrent.activityBA,
                                                 BA.ObjectToString(Common.Chr(58356)), 35.0F, _icons2,
-                                                mostCurrent._main._themecolor,
+                                                mostCurrent._main._colorblue,
                                                 new int[]{Common.DipToCurrent(32), Common.DipToCurrent(32)}))
                                         .getObject());
                                 continue;

@@ -121,6 +121,9 @@ public class main extends AppCompatActivity implements B4AActivity {
     public static int _colorteal = 0;
     public static int _colorred = 0;
     public static int _colorlightblue = 0;
+    public static int _secondarycolor = 0;
+    public static int _buttoncolor = 0;
+    public static int _iconcolor = 0;
     public static PreferenceManagerWrapper _preferencemanager = null;
     public static bitmaputilities _bitmaputils = null;
     public static stringutilities _stringutils = null;
@@ -135,6 +138,7 @@ public class main extends AppCompatActivity implements B4AActivity {
     public static mathutilities _mathutils = null;
     public static String _siteurl = "";
     public static String _apiurl = "";
+    public static String _baseurl = "";
     public static String _current_permission = "";
     public static String _fullscreenadunitid = "";
     public static String _nativeadunitid = "";
@@ -912,7 +916,7 @@ public class main extends AppCompatActivity implements B4AActivity {
     private static B4XViewWrapper.B4XBitmapWrapper iconBitmap(char glyph, android.graphics.Typeface typeface) throws Exception {
         TypefaceWrapper font = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), typeface);
         return (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(),
-                (Bitmap) helper._createiconbitmap(mostCurrent.activityBA, BA.ObjectToString(glyph), 18.0F, font, Colors.White,
+                (Bitmap) helper._texttobitmap(mostCurrent.activityBA, BA.ObjectToString(glyph), 18.0F, font, Colors.White,
                         new int[]{Common.DipToCurrent(32), Common.DipToCurrent(32)}).getObject());
     }
 
@@ -1167,6 +1171,9 @@ public class main extends AppCompatActivity implements B4AActivity {
         _colorteal = Colors.RGB(0, 187, 95);
         _colorred = Colors.RGB(219, 68, 55);
         _colorlightblue = Colors.RGB(66, 133, 244);
+        _secondarycolor = Colors.White;
+        _buttoncolor = Colors.RGB(21, 101, 192);
+        _iconcolor = Colors.RGB(97, 97, 97);
         _preferencemanager = new PreferenceManagerWrapper();
         _bitmaputils = new bitmaputilities();
         _stringutils = new stringutilities();
@@ -1181,6 +1188,7 @@ public class main extends AppCompatActivity implements B4AActivity {
         _mathutils = new mathutilities();
         _siteurl = decodeString(new byte[]{}, 151629);
         _apiurl = decodeString(new byte[]{}, 434977);
+        _baseurl = BA.applicationContext.getString(R.string.base_url);
         return "";
     }
 
@@ -1846,6 +1854,8 @@ public class main extends AppCompatActivity implements B4AActivity {
                                 (com.aghajari.fragments.Fragment) _homepage._fragment.getObject(), "home");
                         _ft.Commit();
                         _myfade = new splashfade();
+                        _initfooter();
+                        _initdrawer();
                         continue;
                     }
                     case 27:

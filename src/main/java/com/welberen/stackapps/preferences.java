@@ -426,16 +426,16 @@ _sp2b.Initialize();
 _sp2b.Size((int) (14)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_OPPOSITE")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0x200e))+"  "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Application.getLabelName()))).Pop();
 _sp3b = new anywheresoftware.b4a.objects.CSBuilder();
 _sp3b.Initialize();
-_sp3b.Size((int) (12)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_OPPOSITE")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : ")).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0x200e))+"  "+mostCurrent._main._translator.translate("string26"))).Pop();
+_sp3b.Size((int) (12)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_OPPOSITE")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getVersionName()+" : ")).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0x200e))+"  "+mostCurrent._main._translator._translate("string26"))).Pop();
 _sp3b.Append(BA.ObjectToCharSequence("\n"));
-_sp3b.Size((int) (12)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_OPPOSITE")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(" vendor.example : ")).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0x200e))+"  "+mostCurrent._main._translator.translate("string25"))).Pop();
+_sp3b.Size((int) (12)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_OPPOSITE")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(" vendor.example : ")).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0x200e))+"  "+mostCurrent._main._translator._translate("string25"))).Pop();
 _dialog = new de.amberhome.materialdialogs.MaterialDialogBuilderWrapper();
 _dialog.Initialize(mostCurrent.activityBA,"Dialog");
 _dialog.Title(BA.ObjectToCharSequence(_sp2b.PopAll().getObject()));
 _dialog.Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf"),anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf"));
 _dialog.TitleColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 _dialog.Content(BA.ObjectToCharSequence(_sp3b.PopAll().getObject()));
-_dialog.NegativeText(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("string28")));
+_dialog.NegativeText(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("string28")));
 _dialog.Show();
  } 
        catch (Exception e) {
@@ -449,7 +449,7 @@ return "";
 public static String  _activity_actionbarhomeclick() throws Exception{
 // Performs the same steps as _toolbar_navigationitemclick.
 mostCurrent._activity.Finish();
-mostCurrent._main._animator.doAnimation("left_right","left_right1");
+mostCurrent._main._displayutils._setanimation("left_right","left_right1");
 return "";
 }
 public static String  _activity_create(boolean _firstrun) throws Exception{
@@ -462,9 +462,9 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._toolbar.getObject
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
 mostCurrent._actionbar.setElevation((int) (50));
-mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("Settings")));
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings")));
 mostCurrent._toolbar.setSubTitle(BA.ObjectToCharSequence(""));
-mostCurrent._toolbar.setColor(mostCurrent._main._primarycolor);
+mostCurrent._toolbar.setColor(mostCurrent._main._colorblue);
 mostCurrent._toolbar.setTitleTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._toolbar.setPopupTheme(2);
 mostCurrent._toolbar.InitMenuListener();
@@ -572,10 +572,10 @@ anywheresoftware.b4a.keywords.Common.LogImpl("434799617","Preference Changed",0)
 // The new language is saved before the translator is reinitialized and curlang is read again.
 mostCurrent._preferencemanager.SetString("language",BA.ObjectToString(_newvalue));
 mostCurrent._main._translator._initialize(processBA);
-mostCurrent._main._curlang = mostCurrent._main._translator.translate("curlang");
-mostCurrent._helper._reloadhelper(mostCurrent.activityBA);
+mostCurrent._main._currentlanguage = mostCurrent._main._translator._translate("curlang");
+mostCurrent._helper._reloadlanguage(mostCurrent.activityBA);
  // rebuild the main activity in the new language
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._main.getObject()),"Activity_Create",(Object)(anywheresoftware.b4a.keywords.Common.False));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._main.getObject()),"Activity_ReCreate");
 // Finish only after the main activity's rebuild has been queued.
 mostCurrent._activity.Finish();
 return "";
@@ -598,9 +598,9 @@ mostCurrent._starter._facebooksdk.SignOut();
 // _close_dialog_oncancel.
 mostCurrent._current_sweetdialog.Initialize(mostCurrent.activityBA,"Close_dialog");
 mostCurrent._current_sweetdialog.setAlertType(mostCurrent._current_sweetdialog.getTypeSuccess());
-mostCurrent._current_sweetdialog.withContentText(mostCurrent._main._translator.translate("string23"));
-mostCurrent._current_sweetdialog.withTitleText(mostCurrent._main._translator.translate("string21"));
-mostCurrent._current_sweetdialog.withConfirmText(mostCurrent._main._translator.translate("string28"));
+mostCurrent._current_sweetdialog.withContentText(mostCurrent._main._translator._translate("string23"));
+mostCurrent._current_sweetdialog.withTitleText(mostCurrent._main._translator._translate("string21"));
+mostCurrent._current_sweetdialog.withConfirmText(mostCurrent._main._translator._translate("string28"));
 mostCurrent._current_sweetdialog = mostCurrent._current_sweetdialog;
 mostCurrent._current_sweetdialog.show();
  } 
@@ -616,10 +616,10 @@ public static String  _logout_preferenceclicked(de.amberhome.preferences.Prefere
 // sign-out.
 try { mostCurrent._current_sweetdialog.Initialize(mostCurrent.activityBA,"logout_dialog");
 mostCurrent._current_sweetdialog.setAlertType(mostCurrent._current_sweetdialog.getTypeWarning());
-mostCurrent._current_sweetdialog.withContentText(mostCurrent._main._translator.translate("string27"));
-mostCurrent._current_sweetdialog.withTitleText(mostCurrent._main._translator.translate("string21"));
-mostCurrent._current_sweetdialog.withConfirmText(mostCurrent._main._translator.translate("string21"));
-mostCurrent._current_sweetdialog.withCancelText(mostCurrent._main._translator.translate("string28"));
+mostCurrent._current_sweetdialog.withContentText(mostCurrent._main._translator._translate("string27"));
+mostCurrent._current_sweetdialog.withTitleText(mostCurrent._main._translator._translate("string21"));
+mostCurrent._current_sweetdialog.withConfirmText(mostCurrent._main._translator._translate("string21"));
+mostCurrent._current_sweetdialog.withCancelText(mostCurrent._main._translator._translate("string28"));
 mostCurrent._current_sweetdialog = mostCurrent._current_sweetdialog;
 mostCurrent._current_sweetdialog.show();
  } 
@@ -677,56 +677,56 @@ de.amberhome.preferences.SimplePreferenceWrapper _about = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("434078721","PView_Ready",0);
 _xlb = new anywheresoftware.b4a.object.XmlLayoutBuilder();
 _sb2 = new anywheresoftware.b4a.objects.CSBuilder();
-_sb2.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (16)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_NORMAL")).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("Settings1"))).Pop();
+_sb2.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (16)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_NORMAL")).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings1"))).Pop();
 _category1 = new de.amberhome.preferences.PreferenceCategoryWrapper();
 _category1 = _preferenceview.AddCategory(mostCurrent.activityBA,"","",BA.ObjectToCharSequence(_sb2.PopAll().getObject()));
 _mltitle = new anywheresoftware.b4a.objects.CSBuilder();
-_mltitle.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("Settings2"))).Pop();
+_mltitle.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings2"))).Pop();
 _mlsmy = new anywheresoftware.b4a.objects.CSBuilder();
-_mlsmy.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (11)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("Settings4"))).Pop();
+_mlsmy.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (11)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings4"))).Pop();
 _mlno = new anywheresoftware.b4a.objects.CSBuilder();
-_mlno.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (11)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("Settings2"))).Pop();
+_mlno.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (11)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings2"))).Pop();
 _autoup = new de.amberhome.preferences.SwitchPreferenceWrapper();
 // The autoupdate switch defaults to on.
 _autoup = _category1.AddSwitchPreference(mostCurrent.activityBA,"autoupdate","autoupdate",BA.ObjectToCharSequence(_mltitle.PopAll().getObject()),BA.ObjectToCharSequence(_mlsmy.PopAll().getObject()),BA.ObjectToCharSequence(_mlno.PopAll().getObject()),anywheresoftware.b4a.keywords.Common.True);
  // icons are glyphs of the icon font
-_autoup.setIcon(mostCurrent._main._bitmaputilities.createIcon(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf021))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
+_autoup.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf021))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
 _sugtsound = new anywheresoftware.b4a.objects.CSBuilder();
-_sugtsound.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("Settings28"))).Pop();
+_sugtsound.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings28"))).Pop();
 _sugsmysound = new anywheresoftware.b4a.objects.CSBuilder();
-_sugsmysound.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("Settings29"))).Pop();
+_sugsmysound.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings29"))).Pop();
 _l1 = new String[]{"\u0627\u0644\u0639\u0631\u0628\u064a\u0629","English"};
 _lang_p = new de.amberhome.preferences.ListPreferenceWrapper();
 // Entries and values are the same array, so the stored value is the shown label. The default is
 // the first entry.
 _lang_p = _category1.AddListPreference(mostCurrent.activityBA,"language","language",BA.ObjectToCharSequence(_sugtsound.PopAll().getObject()),BA.ObjectToCharSequence(_sugsmysound.PopAll().getObject()),"\u0627\u0644\u0639\u0631\u0628\u064a\u0629",(CharSequence[])(_l1),(CharSequence[])(_l1));
 _lang_p.setMenuMode(0);
-_lang_p.setDialogIcon(mostCurrent._main._bitmaputilities.createIcon(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0ac))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
-_lang_p.setIcon(mostCurrent._main._bitmaputilities.createIcon(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0ac))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
+_lang_p.setDialogIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0ac))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
+_lang_p.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0ac))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
 _titlesound = new anywheresoftware.b4a.objects.CSBuilder();
-_titlesound.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("Settings5"))).Pop();
+_titlesound.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings5"))).Pop();
 _sumsound = new anywheresoftware.b4a.objects.CSBuilder();
-_sumsound.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("Settings05"))).Pop();
+_sumsound.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings05"))).Pop();
 _infosounds = new anywheresoftware.b4a.objects.CSBuilder();
-_infosounds.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("Settings6"))).Pop();
+_infosounds.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings6"))).Pop();
 _sounds = new de.amberhome.preferences.SwitchPreferenceWrapper();
 // The sounds switch defaults to off.
 _sounds = _category1.AddSwitchPreference(mostCurrent.activityBA,"sounds","sounds",BA.ObjectToCharSequence(_titlesound.PopAll().getObject()),BA.ObjectToCharSequence(_sumsound.PopAll().getObject()),BA.ObjectToCharSequence(_infosounds.PopAll().getObject()),anywheresoftware.b4a.keywords.Common.False);
-_sounds.setIcon(mostCurrent._main._bitmaputilities.createIcon(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf1c7))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
+_sounds.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf1c7))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
 _title_logout = new anywheresoftware.b4a.objects.CSBuilder();
-_title_logout.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("string21"))).Pop();
+_title_logout.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("string21"))).Pop();
 _smy_logout = new anywheresoftware.b4a.objects.CSBuilder();
-_smy_logout.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("string22"))).Pop();
+_smy_logout.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("string22"))).Pop();
 _logout = new de.amberhome.preferences.SimplePreferenceWrapper();
 _logout = _category1.AddSimplePreference(mostCurrent.activityBA,"logout","logout",BA.ObjectToCharSequence(_title_logout.PopAll().getObject()),BA.ObjectToCharSequence(_smy_logout.PopAll().getObject()),"");
-_logout.setIcon(mostCurrent._main._bitmaputilities.createIcon(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf235))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
+_logout.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf235))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
 _simytitle = new anywheresoftware.b4a.objects.CSBuilder();
-_simytitle.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("string24"))).Pop();
+_simytitle.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("string24"))).Pop();
 _ntytlabe = new anywheresoftware.b4a.objects.CSBuilder();
-_ntytlabe.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator.translate("string24"))).Pop();
+_ntytlabe.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("string24"))).Pop();
 _about = new de.amberhome.preferences.SimplePreferenceWrapper();
 _about = _category1.AddSimplePreference(mostCurrent.activityBA,"about","about",BA.ObjectToCharSequence(_simytitle.PopAll().getObject()),BA.ObjectToCharSequence(_ntytlabe.PopAll().getObject()),"");
-_about.setIcon(mostCurrent._main._bitmaputilities.createIcon(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf05a))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
+_about.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf05a))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
 return "";
 }
 public static String  _seekbar_preferencechanged(de.amberhome.preferences.PreferenceWrapper _preference,Object _newvalue) throws Exception{
@@ -767,7 +767,7 @@ return "";
 }
 public static String  _toolbar_navigationitemclick() throws Exception{
 mostCurrent._activity.Finish();
-mostCurrent._main._animator.doAnimation("left_right","left_right1");
+mostCurrent._main._displayutils._setanimation("left_right","left_right1");
 return "";
 }
     

@@ -410,7 +410,7 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
             _edittext.Initialize(ba, "EditText");
             _edittext.setTypeface(TypefaceWrapper.LoadFromAssets("DroidKufi-Regular.ttf"));
-            _edittext.setHint(main._lang._translate("imedit32"));
+            _edittext.setHint(main._translator._translate("imedit32"));
             _edittext.setHintColor(Colors.Gray);
             _edittext.setTextColor(Colors.Black);
             _edittext.setColor(Colors.Transparent);
@@ -444,20 +444,20 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             // The popup is anchored to the voice icon in the host bar. Item ids 0 to 3 must match
             // the branches in _popupmenu_itemclicked.
             _popupmenu.Initialize2(ba, "Popupmenu", _voice.getObject(), "ToolbarMenu");
-            _popupmenu.AddMenuItem(0, BA.ObjectToCharSequence(main._lang._translate("imedit8")),
-                    helper._wrapicon(ba, helper._createtexticon(ba, BA.ObjectToString(Common.Chr(58837)), 25.0F,
+            _popupmenu.AddMenuItem(0, BA.ObjectToCharSequence(main._translator._translate("imedit8")),
+                    helper._todrawable(ba, helper._texttobitmap(ba, BA.ObjectToString(Common.Chr(58837)), 25.0F,
                             (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS()),
                             main._iconcolor, new int[] {Common.DipToCurrent(32), Common.DipToCurrent(32)})).getObject());
-            _popupmenu.AddMenuItem(1, BA.ObjectToCharSequence(main._lang._translate("imedit18")),
-                    helper._wrapicon(ba, helper._createtexticon(ba, BA.ObjectToString(Common.Chr(57669)), 25.0F,
+            _popupmenu.AddMenuItem(1, BA.ObjectToCharSequence(main._translator._translate("imedit18")),
+                    helper._todrawable(ba, helper._texttobitmap(ba, BA.ObjectToString(Common.Chr(57669)), 25.0F,
                             (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS()),
                             main._iconcolor, new int[] {Common.DipToCurrent(32), Common.DipToCurrent(32)})).getObject());
-            _popupmenu.AddMenuItem(2, BA.ObjectToCharSequence(main._lang._translate("imedit10")),
-                    helper._wrapicon(ba, helper._createtexticon(ba, BA.ObjectToString(Common.Chr(59518)), 25.0F,
+            _popupmenu.AddMenuItem(2, BA.ObjectToCharSequence(main._translator._translate("imedit10")),
+                    helper._todrawable(ba, helper._texttobitmap(ba, BA.ObjectToString(Common.Chr(59518)), 25.0F,
                             (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS()),
                             main._iconcolor, new int[] {Common.DipToCurrent(32), Common.DipToCurrent(32)})).getObject());
-            _popupmenu.AddMenuItem(3, BA.ObjectToCharSequence(main._lang._translate("Settings")),
-                    helper._wrapicon(ba, helper._createtexticon(ba, BA.ObjectToString(Common.Chr(59576)), 25.0F,
+            _popupmenu.AddMenuItem(3, BA.ObjectToCharSequence(main._translator._translate("Settings")),
+                    helper._todrawable(ba, helper._texttobitmap(ba, BA.ObjectToString(Common.Chr(59576)), 25.0F,
                             (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS()),
                             main._iconcolor, new int[] {Common.DipToCurrent(32), Common.DipToCurrent(32)})).getObject());
 
@@ -723,7 +723,6 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _hostpanel.setVisible(Common.Not(_toolbarpanel.getVisible()));
             _dimback.BringToFront();
             _dimback.SetVisibleAnimated(150, false);
-            _searchresultsview.setLayoutFrozen(true);
         } else if (_state == 1) {
             _backgroundpanel.setEnabled(true);
             _backgroundpanel.setVisible(true);
@@ -768,8 +767,8 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 _sql.ExecNonQuery2("INSERT INTO recentsearch VALUES(?,?)",
                         Common.ArrayToList(new Object[] {_title, DateTime.getNow()}));
             }
-            _url = main._serverurl + "api/v1/services?op=get&ttitle=" + _title + "&v="
-                    + main._strutils._encode(main._store.GetString("API").trim() + "get");
+            _url = main._baseurl + "api/v1/services?op=get&ttitle=" + _title + "&v="
+                    + main._stringutils._encode(main._preferencemanager.GetString("API").trim() + "get");
         } catch (Exception e) {
             ba.setLastException(e);
             Common.LogImpl("438535180", BA.ObjectToString(Common.LastException(ba)), 0);

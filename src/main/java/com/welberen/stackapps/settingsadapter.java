@@ -111,7 +111,6 @@ public String  _close_dialog_onconfirm() throws Exception{
 try { 
 if (_current_sweetdialog.IsInitialized()) { 
 _current_sweetdialog.dismissWithAnimation();};
-_alertdialog.dismissWithAnimation();
 _rvadapter.getAdapterData().NotifyDataItemChanged((int) (1));
  }catch (Exception e6) {
 			ba.setLastException(e6);
@@ -244,9 +243,9 @@ case 7:
 this.state = 12;
 // The selected text is matched against the translated labels, so the translator must return the
 // same strings that filled the dialog. Text matching neither label leaves _pointschoice unchanged.
-if ((_text).equals(parent._main._translator.translate("string53"))) { 
+if ((_text).equals(parent._main._translator._translate("string53"))) { 
 this.state = 9;
-}else if((_text).equals(parent._main._translator.translate("string54"))) { 
+}else if((_text).equals(parent._main._translator._translate("string54"))) { 
 this.state = 11;
 };
  if (true) break;
@@ -269,13 +268,13 @@ _dialog.Dismiss();
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _cr = new de.amberhome.materialdialogs.MaterialDialogBuilderWrapper();
 _cr.Initialize(ba,"Dialog");
-_cr.Title(BA.ObjectToCharSequence(_cs.Initialize().Color(parent._main._themecolor).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("droidKufi-bold.ttf")).Size((int) (13)).Append(BA.ObjectToCharSequence(parent._main._translator.translate("string52"))).PopAll().getObject()));
+_cr.Title(BA.ObjectToCharSequence(_cs.Initialize().Color(parent._main._colorblue).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("droidKufi-bold.ttf")).Size((int) (13)).Append(BA.ObjectToCharSequence(parent._main._translator._translate("string52"))).PopAll().getObject()));
 _cr.Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf"),anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("droidKufi-regular.ttf"));
-_cr.TitleColor(parent._main._themecolor);
+_cr.TitleColor(parent._main._colorblue);
 _cr.Cancelable(anywheresoftware.b4a.keywords.Common.True);
 _cr.ItemsCallback();
-_cr.Items((CharSequence[])(new String[]{parent._main._translator.translate("string55"),parent._main._translator.translate("string56")}));
-_cr.Tag((Object)(_index));
+_cr.Items((CharSequence[])(new String[]{parent._main._translator._translate("string55"),parent._main._translator._translate("string56")}));
+_cr.Tag((Object)(_dialog.getTag()));
 if (true) break;
 
 case 13:
@@ -320,7 +319,7 @@ this.state = 4;
 // reloaded next. Activity_Create(False) is queued with CallSubDelayed2 last, so it runs after this
 // event finishes.
 parent._main._translator._initialize(ba);
-parent._main._currentlanguage = parent._main._translator.translate("curlang");
+parent._main._currentlanguage = parent._main._translator._translate("curlang");
 parent._helper._reloadlanguage(ba);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,(Object)(parent._main.getObject()),"Activity_Create",(Object)(anywheresoftware.b4a.keywords.Common.False));
  if (true) break;
@@ -408,7 +407,7 @@ this.state = 4;
 // The translator is reinitialized before "curlang" is read and helper texts are reloaded. The
 // recreate call is queued, so it runs after this event.
 parent._main._translator._initialize(ba);
-parent._main._currentlanguage = parent._main._translator.translate("curlang");
+parent._main._currentlanguage = parent._main._translator._translate("curlang");
 parent._helper._reloadlanguage(ba);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,(Object)(parent._main.getObject()),"Activity_ReCreate");
  if (true) break;
@@ -474,9 +473,9 @@ _starter._firebaseauth.SignOutFromGoogle();
 _starter._facebooksdk.SignOut();
 _current_sweetdialog.Initialize(ba,"Close_dialog");
 _current_sweetdialog.setAlertType(_current_sweetdialog.getTypeSuccess());
-_current_sweetdialog.withContentText(_main._translator.translate("string23"));
-_current_sweetdialog.withTitleText(_main._translator.translate("string21"));
-_current_sweetdialog.withConfirmText(_main._translator.translate("string28"));
+_current_sweetdialog.withContentText(_main._translator._translate("string23"));
+_current_sweetdialog.withTitleText(_main._translator._translate("string21"));
+_current_sweetdialog.withConfirmText(_main._translator._translate("string28"));
 _current_sweetdialog = _current_sweetdialog;
 _current_sweetdialog.show();
  } 
@@ -665,7 +664,7 @@ de.amberhome.objects.appcompat.ACSwitchCompatWrapper _acswitch = null;
 _acicon = new anywheresoftware.b4a.objects.LabelWrapper();
 _acicon.Initialize(ba,"");
 // right-to-left layout for Arabic
-if (_main._translator.translate("curlang").equals("ar")) { 
+if (_main._translator._translate("curlang").equals("ar")) { 
 // In right-to-left mode the icon sits at the right edge. For 360dip that is x = 284.
 _item.AddView((android.view.View)(_acicon.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (76)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (76)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (67)));
  }else {
@@ -676,7 +675,7 @@ _acicon.setTextSize((float) (30));
 _acicon.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _title = new anywheresoftware.b4a.objects.LabelWrapper();
 _title.Initialize(ba,"");
-if (_main._translator.translate("curlang").equals("ar")) { 
+if (_main._translator._translate("curlang").equals("ar")) { 
 // For 360dip the right-to-left title starts at 77dip and is 360 - 90 - 67 = 203dip wide.
 _item.AddView((android.view.View)(_title.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (67)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (14)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (67)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (22)));
 _title.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT));
@@ -691,7 +690,7 @@ _title.setTextSize((float) (13));
 _title.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("droidKufi-bold.ttf"));
 _subtitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _subtitle.Initialize(ba,"");
-if (_main._translator.translate("curlang").equals("ar")) { 
+if (_main._translator._translate("curlang").equals("ar")) { 
 // For 360dip the right-to-left subtitle starts at 77dip and is 360 - 90 - 77 = 193dip wide. In
 // left-to-right mode it is 360 - 94 - 76 = 190dip wide.
 _item.AddView((android.view.View)(_subtitle.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (67)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (90))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (77)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18)));
@@ -707,7 +706,7 @@ _subtitle.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 _subtitle.setEllipsize("END");
 _acswitch = new de.amberhome.objects.appcompat.ACSwitchCompatWrapper();
 _acswitch.Initialize(ba,"AcSwitch");
-if (_main._translator.translate("curlang").equals("ar")) { 
+if (_main._translator._translate("curlang").equals("ar")) { 
 // The switch is 67 by 67dip. It goes at the left edge in right-to-left mode and at the right edge
 // otherwise.
 _item.AddView((android.view.View)(_acswitch.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (67)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (67)));
@@ -741,12 +740,12 @@ try {
 if (_si.Type==_type_points) { 
 _d = new de.amberhome.materialdialogs.MaterialDialogBuilderWrapper();
 _d.Initialize(ba,"Dialog");
-_d.Title(BA.ObjectToCharSequence(_cs.Initialize().Color(_main._themecolor).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("droidKufi-bold.ttf")).Size((int) (13)).Append(BA.ObjectToCharSequence(_main._translator.translate("string52"))).PopAll().getObject()));
+_d.Title(BA.ObjectToCharSequence(_cs.Initialize().Color(_main._colorblue).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("droidKufi-bold.ttf")).Size((int) (13)).Append(BA.ObjectToCharSequence(_main._translator._translate("string52"))).PopAll().getObject()));
 _d.Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf"),anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("droidKufi-regular.ttf"));
-_d.TitleColor(_main._themecolor);
+_d.TitleColor(_main._colorblue);
 _d.Cancelable(anywheresoftware.b4a.keywords.Common.True);
 _d.ItemsCallback();
-_d.Items((CharSequence[])(new String[]{_main._translator.translate("string53"),_main._translator.translate("string54")}));
+_d.Items((CharSequence[])(new String[]{_main._translator._translate("string53"),_main._translator._translate("string54")}));
 _d.Tag((Object)(_position));
 if (_main._currentlanguage.equals("ar")) { 
 _d.ContentGravity(_d.GRAVITY_END);
@@ -772,9 +771,9 @@ _index = (int) (0);
  };
 _d2 = new de.amberhome.materialdialogs.MaterialDialogBuilderWrapper();
 _d2.Initialize(ba,"Dialog");
-_d2.Title(BA.ObjectToCharSequence(_cs.Initialize().Color(_main._themecolor).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("droidKufi-bold.ttf")).Size((int) (13)).Append(BA.ObjectToCharSequence(_main._translator.translate("Settings28"))).PopAll().getObject()));
+_d2.Title(BA.ObjectToCharSequence(_cs.Initialize().Color(_main._colorblue).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("droidKufi-bold.ttf")).Size((int) (13)).Append(BA.ObjectToCharSequence(_main._translator._translate("Settings28"))).PopAll().getObject()));
 _d2.Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf"),anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("droidKufi-regular.ttf"));
-_d2.TitleColor(_main._themecolor);
+_d2.TitleColor(_main._colorblue);
 _d2.Cancelable(anywheresoftware.b4a.keywords.Common.True);
 _d2.Items((CharSequence[])(new String[]{"\u0627\u0644\u0639\u0631\u0628\u064a\u0629","English"}));
 // Single-choice mode sends the pick to Dialog_SingleChoiceItemSelected, with _index preselected.
@@ -796,19 +795,19 @@ new uk.co.martinpearman.b4a.text.Html();
 // Chr(8206) is the left-to-right mark
 _cstitle = new anywheresoftware.b4a.objects.CSBuilder();
 _cstitle.Initialize();
-_cstitle.Size((int) (14)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(_main._themecolor).Append(BA.ObjectToCharSequence(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(8206))+"  "+anywheresoftware.b4a.keywords.Common.Application.getLabelName())).Pop();
+_cstitle.Size((int) (14)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(_main._colorblue).Append(BA.ObjectToCharSequence(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(8206))+"  "+anywheresoftware.b4a.keywords.Common.Application.getLabelName())).Pop();
 _cscontent = new anywheresoftware.b4a.objects.CSBuilder();
 _cscontent.Initialize();
-_cscontent.Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(8206))+"Version : ")).Pop().Size((int) (12)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(_main._themecolor).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getVersionName()));
+_cscontent.Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(8206))+"Version : ")).Pop().Size((int) (12)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(_main._colorblue).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Application.getVersionName()));
 _cscontent.Append(BA.ObjectToCharSequence("\n"));
-_cscontent.Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(8206))+"Developed by : ")).Pop().Size((int) (12)).Clickable(ba,"aboutclick","").Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(_main._themecolor).Append(BA.ObjectToCharSequence(" devstudio.example"));
+_cscontent.Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(8206))+"Developed by : ")).Pop().Size((int) (12)).Clickable(ba,"aboutclick","").Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(_main._colorblue).Append(BA.ObjectToCharSequence(" devstudio.example"));
 _d = new de.amberhome.materialdialogs.MaterialDialogBuilderWrapper();
 _d.Initialize(ba,"Dialog");
 _d.Title(BA.ObjectToCharSequence(_cstitle.PopAll().getObject()));
 _d.Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf"),anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf"));
-_d.TitleColor(_main._themecolor);
+_d.TitleColor(_main._colorblue);
 _d.Content(BA.ObjectToCharSequence(_cscontent.PopAll().getObject()));
-_d.NegativeText(BA.ObjectToCharSequence(_main._translator.translate("close")));
+_d.NegativeText(BA.ObjectToCharSequence(_main._translator._translate("close")));
 _d.Show();
  };
 if (_si.Type==_type_privacy) { 
@@ -818,25 +817,25 @@ if (_si.Type==_type_privacy) {
 if (_main._currentlanguage.equals("en")) { 
 _cstitle = new anywheresoftware.b4a.objects.CSBuilder();
 _cstitle.Initialize();
-_cstitle.Size((int) (14)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(_main._themecolor).Append(BA.ObjectToCharSequence(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(8206))+"  "+_main._translator.translate("Settings40"))).Pop();
+_cstitle.Size((int) (14)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(_main._colorblue).Append(BA.ObjectToCharSequence(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(8206))+"  "+_main._translator._translate("Settings40"))).Pop();
 _cscontent = new anywheresoftware.b4a.objects.CSBuilder();
 _cscontent.Initialize();
-_cscontent.Size((int) (12)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(_main._themecolor).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"privacy-"+_main._currentlanguage+".dat"))).Pop();
+_cscontent.Size((int) (12)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(_main._colorblue).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"privacy-"+_main._currentlanguage+".dat"))).Pop();
  }else {
 _cstitle = new anywheresoftware.b4a.objects.CSBuilder();
 _cstitle.Initialize();
-_cstitle.Size((int) (14)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_OPPOSITE")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(_main._themecolor).Append(BA.ObjectToCharSequence(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(8206))+"  "+_main._translator.translate("Settings40"))).Pop();
+_cstitle.Size((int) (14)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_OPPOSITE")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(_main._colorblue).Append(BA.ObjectToCharSequence(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(8206))+"  "+_main._translator._translate("Settings40"))).Pop();
 _cscontent = new anywheresoftware.b4a.objects.CSBuilder();
 _cscontent.Initialize();
-_cscontent.Size((int) (12)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_OPPOSITE")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(_main._themecolor).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"privacy-"+_main._currentlanguage+".dat"))).Pop();
+_cscontent.Size((int) (12)).Alignment(BA.getEnumFromString(android.text.Layout.Alignment.class,"ALIGN_OPPOSITE")).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Color(_main._colorblue).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"privacy-"+_main._currentlanguage+".dat"))).Pop();
  };
 _d3 = new de.amberhome.materialdialogs.MaterialDialogBuilderWrapper();
 _d3.Initialize(ba,"Dialog");
 _d3.Title(BA.ObjectToCharSequence(_cstitle.PopAll().getObject()));
 _d3.Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf"),anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf"));
-_d3.TitleColor(_main._themecolor);
+_d3.TitleColor(_main._colorblue);
 _d3.Content(BA.ObjectToCharSequence(_cscontent.PopAll().getObject()));
-_d3.NegativeText(BA.ObjectToCharSequence(_main._translator.translate("agree")));
+_d3.NegativeText(BA.ObjectToCharSequence(_main._translator._translate("agree")));
 _d3.Show();
  };
 // The sweet dialog gets the prefix "logout_dialog", so its buttons reach _logout_dialog_onconfirm
@@ -846,10 +845,10 @@ if (_si.Type==_type_signin) {
 if (_helper._getsetting(ba,"name/userid").length()>0) { 
 _current_sweetdialog.Initialize(ba,"logout_dialog");
 _current_sweetdialog.setAlertType(_current_sweetdialog.getTypeWarning());
-_current_sweetdialog.withContentText(_main._translator.translate("string27"));
-_current_sweetdialog.withTitleText(_main._translator.translate("string21"));
-_current_sweetdialog.withConfirmText(_main._translator.translate("string21"));
-_current_sweetdialog.withCancelText(_main._translator.translate("string28"));
+_current_sweetdialog.withContentText(_main._translator._translate("string27"));
+_current_sweetdialog.withTitleText(_main._translator._translate("string21"));
+_current_sweetdialog.withConfirmText(_main._translator._translate("string21"));
+_current_sweetdialog.withCancelText(_main._translator._translate("string28"));
 _current_sweetdialog = _current_sweetdialog;
 _current_sweetdialog.show();
  }else {

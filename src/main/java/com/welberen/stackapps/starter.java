@@ -371,7 +371,7 @@ case 36:
 this.state = -1;
 // Main is notified only once it is not paused, so the call is not queued for a paused activity.
 // State -1 ends the machine on the next pass.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(parent.mostCurrent._main.getObject()),"ConsentState_Available");
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(parent.mostCurrent._main.getObject()),"ConsentStateAvailable");
 if (true) break;
 
             }

@@ -1,0 +1,12 @@
+// Stand-in for the B4A VariousUtilities library: dateutilities (the date helpers); the app only initializes it.
+package My.VariousUtilities;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+
+public class dateutilities extends B4AClass.ImplB4AClass {
+    public String _initialize(BA _ba) {
+        ba = _ba;
+        return "";
+    }
+}

@@ -1,0 +1,92 @@
+// Stand-in for the B4A AppCompat library: ACToolbarDarkWrapper, an androidx Toolbar with the dark overlay.
+package de.amberhome.objects.appcompat;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.ArrayList;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ViewWrapper;
+
+public class ACToolbarDarkWrapper extends ViewWrapper<Toolbar> {
+    private String ev;
+
+    @Override
+    public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
+        ev = eventName.toLowerCase(BA.cul);
+        super.innerInitialize(ba, eventName, keepOldObject);
+    }
+
+    @Override
+    protected Toolbar newView(Context context) {
+        return new Toolbar(new ContextThemeWrapper(context, androidx.appcompat.R.style.ThemeOverlay_AppCompat_Dark_ActionBar));
+    }
+
+    public void SetAsActionBar(BA ba) {
+        ((AppCompatActivity) ba.activity).setSupportActionBar(getObject());
+    }
+
+    public void setTitle(CharSequence title) {
+        getObject().setTitle(title);
+    }
+
+    public void setSubTitle(CharSequence subtitle) {
+        getObject().setSubtitle(subtitle);
+    }
+
+    public void setTitleTextColor(int color) {
+        getObject().setTitleTextColor(color);
+    }
+
+    // 1 = light popup menus, 2 = dark ones; any other value is a theme resource.
+    public void setPopupTheme(int theme) {
+        getObject().setPopupTheme(theme == 1 ? androidx.appcompat.R.style.ThemeOverlay_AppCompat_Light
+                : theme == 2 ? androidx.appcompat.R.style.ThemeOverlay_AppCompat_Dark : theme);
+    }
+
+    // Raises <prefix>_navigationitemclick and <prefix>_menuitemclick(ACMenuItemWrapper).
+    public void InitMenuListener() {
+        final Toolbar t = getObject();
+        t.setNavigationOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ba.raiseEvent(t, ev + "_navigationitemclick");
+            }
+        });
+        t.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+            public boolean onMenuItemClick(MenuItem item) {
+                ba.raiseEvent(t, ev + "_menuitemclick", new ACMenuItemWrapper(item));
+                return true;
+            }
+        });
+    }
+
+    public BA.IterableList GetAllViewsRecursive() {
+        final ArrayList<View> all = new ArrayList<View>();
+        collect(getObject(), all);
+        return new BA.IterableList() {
+            public Object Get(int index) {
+                return all.get(index);
+            }
+
+            public int getSize() {
+                return all.size();
+            }
+        };
+    }
+
+    private static void collect(ViewGroup g, ArrayList<View> all) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            all.add(c);
+            if (c instanceof ViewGroup)
+                collect((ViewGroup) c, all);
+        }
+    }
+}
