@@ -65,8 +65,4 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
     public void setInputType(int type) {
         getObject().setInputType(type);
     }
-
-    public void setWrap(boolean wrap) {
-        getObject().setHorizontallyScrolling(!wrap);
-    }
 }

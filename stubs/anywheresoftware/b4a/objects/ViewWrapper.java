@@ -72,12 +72,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).left : getObject().getLeft();
     }
 
-    public void setLeft(int left) {
-        if (lp() instanceof BALayout.LayoutParams)
-            ((BALayout.LayoutParams) lp()).left = left;
-        getObject().requestLayout();
-    }
-
     public int getTop() {
         ViewGroup.LayoutParams lp = getObject().getLayoutParams();
         return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).top : getObject().getTop();

@@ -18,10 +18,6 @@ public class SQL {
         db = SQLiteDatabase.openDatabase(new java.io.File(dir, fileName).getPath(), null, flags);
     }
 
-    public boolean IsInitialized() {
-        return db != null && db.isOpen();
-    }
-
     public void ExecNonQuery(String statement) {
         db.execSQL(statement);
     }
@@ -30,25 +26,8 @@ public class SQL {
         db.execSQL(statement, args.IsInitialized() ? args.getObject().toArray() : new Object[0]);
     }
 
-    public Cursor ExecQuery(String query) {
-        return db.rawQuery(query, null);
-    }
-
     public Cursor ExecQuery2(String query, String[] args) {
         return db.rawQuery(query, args);
-    }
-
-    public String ExecQuerySingleResult(String query) {
-        return ExecQuerySingleResult2(query, null);
-    }
-
-    public String ExecQuerySingleResult2(String query, String[] args) {
-        Cursor c = db.rawQuery(query, args);
-        try {
-            return c.moveToFirst() && c.getColumnCount() > 0 ? c.getString(0) : null;
-        } finally {
-            c.close();
-        }
     }
 
     // Runs the query on a background thread, then raises <event>_querycomplete(success, ResultSetWrapper)
@@ -94,62 +73,13 @@ public class SQL {
         db.endTransaction();
     }
 
-    public void Close() {
-        if (db != null)
-            db.close();
-    }
-
     public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
         public int getRowCount() {
             return getObject().getCount();
         }
 
-        public int getColumnCount() {
-            return getObject().getColumnCount();
-        }
-
-        public String GetColumnName(int index) {
-            return getObject().getColumnName(index);
-        }
-
-        public int getPosition() {
-            return getObject().getPosition();
-        }
-
-        public void setPosition(int position) {
-            getObject().moveToPosition(position);
-        }
-
         public String GetString(String column) {
             return getObject().getString(getObject().getColumnIndexOrThrow(column));
-        }
-
-        public String GetString2(int index) {
-            return getObject().getString(index);
-        }
-
-        public int GetInt(String column) {
-            return getObject().getInt(getObject().getColumnIndexOrThrow(column));
-        }
-
-        public int GetInt2(int index) {
-            return getObject().getInt(index);
-        }
-
-        public long GetLong(String column) {
-            return getObject().getLong(getObject().getColumnIndexOrThrow(column));
-        }
-
-        public long GetLong2(int index) {
-            return getObject().getLong(index);
-        }
-
-        public double GetDouble(String column) {
-            return getObject().getDouble(getObject().getColumnIndexOrThrow(column));
-        }
-
-        public double GetDouble2(int index) {
-            return getObject().getDouble(index);
         }
 
         public void Close() {

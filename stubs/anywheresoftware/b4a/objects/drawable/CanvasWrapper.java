@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.objects.drawable;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -11,12 +10,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.objects.streams.File;
 
 public class CanvasWrapper {
     private View target;
@@ -47,40 +43,6 @@ public class CanvasWrapper {
     }
 
     public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
-        public void Initialize(String dir, String fileName) throws IOException {
-            InputStream in = File.OpenInput(dir, fileName).getObject();
-            try {
-                setObject(BitmapFactory.decodeStream(in));
-            } finally {
-                in.close();
-            }
-        }
-
-        // Decodes with the largest power-of-two subsampling that keeps the bitmap at least maxWidth x maxHeight.
-        public void InitializeSample(String dir, String fileName, int maxWidth, int maxHeight) throws IOException {
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
-            InputStream in = File.OpenInput(dir, fileName).getObject();
-            BitmapFactory.decodeStream(in, null, o);
-            in.close();
-            int s = 1;
-            while (maxWidth > 0 && maxHeight > 0 && o.outWidth / (s * 2) >= maxWidth && o.outHeight / (s * 2) >= maxHeight)
-                s *= 2;
-            o = new BitmapFactory.Options();
-            o.inSampleSize = s;
-            in = File.OpenInput(dir, fileName).getObject();
-            try {
-                setObject(BitmapFactory.decodeStream(in, null, o));
-            } finally {
-                in.close();
-            }
-        }
-
-        public void InitializeResize(String dir, String fileName, int width, int height, boolean keepAspectRatio) throws IOException {
-            InitializeSample(dir, fileName, width, height);
-            setObject(Resize(width, height, keepAspectRatio).getObject());
-        }
-
         public int getWidth() {
             return getObject().getWidth();
         }

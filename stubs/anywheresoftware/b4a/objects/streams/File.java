@@ -15,9 +15,6 @@ import anywheresoftware.b4a.objects.collections.List;
 public class File {
     private static final String ASSETS = "AssetsDir";
 
-    public static class InputStreamWrapper extends AbsObjectWrapper<InputStream> {
-    }
-
     public static class OutputStreamWrapper extends AbsObjectWrapper<OutputStream> {
         public void Close() throws IOException {
             getObject().close();
@@ -36,11 +33,9 @@ public class File {
         return BA.applicationContext.getCacheDir().toString();
     }
 
-    public static InputStreamWrapper OpenInput(String dir, String fileName) throws IOException {
-        InputStreamWrapper w = new InputStreamWrapper();
-        w.setObject(dir.equals(ASSETS) ? BA.applicationContext.getAssets().open(fileName.toLowerCase(BA.cul))
-                : new FileInputStream(new java.io.File(dir, fileName)));
-        return w;
+    private static InputStream open(String dir, String fileName) throws IOException {
+        return dir.equals(ASSETS) ? BA.applicationContext.getAssets().open(fileName.toLowerCase(BA.cul))
+                : new FileInputStream(new java.io.File(dir, fileName));
     }
 
     public static OutputStreamWrapper OpenOutput(String dir, String fileName, boolean append) throws IOException {
@@ -74,7 +69,7 @@ public class File {
     }
 
     public static void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget) throws IOException {
-        InputStream in = OpenInput(dirSource, fileSource).getObject();
+        InputStream in = open(dirSource, fileSource);
         OutputStream out = OpenOutput(dirTarget, fileTarget, false).getObject();
         try {
             byte[] buf = new byte[8192];
@@ -87,7 +82,7 @@ public class File {
     }
 
     public static String ReadString(String dir, String fileName) throws IOException {
-        InputStream in = OpenInput(dir, fileName).getObject();
+        InputStream in = open(dir, fileName);
         try {
             java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
             byte[] buf = new byte[8192];
