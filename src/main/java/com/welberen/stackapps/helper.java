@@ -124,6 +124,7 @@ private static int fillOf(View _v) {
 Drawable _bg = _v.getBackground();
 if (_bg instanceof ColorDrawable) return ((ColorDrawable) _bg).getColor();
 if (_bg instanceof GradientDrawable && ((GradientDrawable) _bg).getColor() != null) return ((GradientDrawable) _bg).getColor().getDefaultColor();
+if (_bg instanceof GradientDrawable && ((GradientDrawable) _bg).getColors() != null) return ((GradientDrawable) _bg).getColors()[0];
 return 0;
 }
 private static GradientDrawable shape(int _fill, float _radius, int _strokewidth, int _strokecolor) {

@@ -242,11 +242,14 @@ if (true) break;
 case 7:
 this.state = 12;
 // The selected text is matched against the translated labels, so the translator must return the
-// same strings that filled the dialog. Text matching neither label leaves _pointschoice unchanged.
+// same strings that filled the dialog. Text matching neither label (a pick in the follow-up dialog) only
+// dismisses that dialog.
 if ((_text).equals(parent._main._translator._translate("string53"))) { 
 this.state = 9;
 }else if((_text).equals(parent._main._translator._translate("string54"))) { 
 this.state = 11;
+}else {
+this.state = 19;
 };
  if (true) break;
 
