@@ -27,7 +27,6 @@ public class BA {
     public static Application applicationContext;
     public static String packageName;
     public static final Locale cul = Locale.US;
-    public static boolean debugMode = false;
     public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
     // Calls waiting for a module (by class name) to be created or resumed: drained by setActivityPaused(false).
     private static final HashMap<String, ArrayList<Runnable>> waitingForModule = new HashMap<String, ArrayList<Runnable>>();

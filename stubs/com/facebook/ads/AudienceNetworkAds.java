@@ -8,9 +8,6 @@ import android.os.Looper;
 public final class AudienceNetworkAds {
     private static boolean initialized;
 
-    private AudienceNetworkAds() {
-    }
-
     public static boolean isInitialized(Context context) {
         return initialized;
     }

@@ -2,7 +2,6 @@
 package de.amberhome.objects.appcompat;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -11,9 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.TextViewWrapper;
 
-public class ACEditTextWrapper extends ViewWrapper<AppCompatEditText> {
+public class ACEditTextWrapper extends TextViewWrapper<AppCompatEditText> {
     @Override
     public void innerInitialize(final BA ba, String eventName, boolean keepOldObject) {
         super.innerInitialize(ba, eventName, keepOldObject);
@@ -48,40 +47,12 @@ public class ACEditTextWrapper extends ViewWrapper<AppCompatEditText> {
         return new AppCompatEditText(context);
     }
 
-    public String getText() {
-        return String.valueOf(getObject().getText());
-    }
-
-    public void setText(CharSequence text) {
-        getObject().setText(text);
-    }
-
-    public void setTypeface(Typeface typeface) {
-        getObject().setTypeface(typeface);
-    }
-
     public void setHint(String hint) {
         getObject().setHint(hint);
     }
 
     public void setHintColor(int color) {
         getObject().setHintTextColor(color);
-    }
-
-    public void setTextColor(int color) {
-        getObject().setTextColor(color);
-    }
-
-    public void setTextSize(float size) {
-        getObject().setTextSize(size);
-    }
-
-    public void setGravity(int gravity) {
-        getObject().setGravity(gravity);
-    }
-
-    public void setSingleLine(boolean single) {
-        getObject().setSingleLine(single);
     }
 
     // Wrap False scrolls long lines sideways instead of breaking them.

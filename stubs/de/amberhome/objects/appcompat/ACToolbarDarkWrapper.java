@@ -4,15 +4,14 @@ package de.amberhome.objects.appcompat;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.Toolbar;
 
-import java.util.ArrayList;
-
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ViewGroupWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class ACToolbarDarkWrapper extends ViewWrapper<Toolbar> {
@@ -68,25 +67,6 @@ public class ACToolbarDarkWrapper extends ViewWrapper<Toolbar> {
     }
 
     public BA.IterableList GetAllViewsRecursive() {
-        final ArrayList<View> all = new ArrayList<View>();
-        collect(getObject(), all);
-        return new BA.IterableList() {
-            public Object Get(int index) {
-                return all.get(index);
-            }
-
-            public int getSize() {
-                return all.size();
-            }
-        };
-    }
-
-    private static void collect(ViewGroup g, ArrayList<View> all) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View c = g.getChildAt(i);
-            all.add(c);
-            if (c instanceof ViewGroup)
-                collect((ViewGroup) c, all);
-        }
+        return AbsObjectWrapper.ConvertToWrapper(new ViewGroupWrapper<Toolbar>(), getObject()).GetAllViewsRecursive();
     }
 }

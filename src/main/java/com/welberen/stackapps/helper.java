@@ -32,10 +32,7 @@ import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import de.amberhome.preferences.PreferenceManagerWrapper;
 
 public class helper {
-public static boolean _rtl = false;
-
 public static String  _process_globals() throws Exception{
-_rtl = false;
 return "";
 }
 // Walks nested maps by a "/"-separated path; null when a step is missing or not a map.
@@ -76,9 +73,8 @@ ConnectivityManager _cm = (ConnectivityManager) BA.applicationContext.getSystemS
 NetworkInfo _ni = _cm == null ? null : _cm.getActiveNetworkInfo();
 return _ni != null && _ni.isConnected();
 }
-// Refreshes the language-dependent state after the translator was reloaded.
+// Called after the translator was reloaded; nothing here keeps language-dependent state.
 public static String  _reloadlanguage(BA _ba) throws Exception{
-_rtl = main._translator != null && main._translator._translate("curlang").equals("ar");
 return "";
 }
 // The glyph drawn centred with the typeface in a transparent bitmap of the given size.

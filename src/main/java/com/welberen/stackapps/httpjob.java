@@ -24,7 +24,6 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         else
             ba.raiseEvent2(null, true, "class_globals", false);
     }
-public String _jobname = "";
 public boolean _success = false;
 public String _errormessage = "";
 public Object _target = null;
@@ -32,7 +31,6 @@ public HttpRequest _req = null;
 public byte[] _body = null;
 
 public String  _class_globals() throws Exception{
-_jobname = "";
 _success = false;
 _errormessage = "";
 _req = new HttpRequest();
@@ -41,7 +39,6 @@ return "";
 }
 public String  _initialize(BA _ba,String _name,Object _targetmodule) throws Exception{
 innerInitialize(_ba);
-_jobname = _name;
 _target = _targetmodule;
 return "";
 }

@@ -1,8 +1,6 @@
 package com.welberen.stackapps;
 
 import android.app.Service;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -18,30 +16,15 @@ import java.lang.reflect.Method;
  * result goes back to the job on the main thread.
  */
 public class httputils2service extends Service {
-	public static class httputils2service_BR extends BroadcastReceiver {
-
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			BA.LogInfo("** Receiver (httputils2service) OnReceive **");
-			Intent in = new Intent(context, httputils2service.class);
-			if (intent != null)
-				in.putExtra("b4a_internal_intent", intent);
-			ServiceHelper.StarterHelper.startServiceFromReceiver(context, in, false, BA.class);
-		}
-
-	}
-    static httputils2service mostCurrent;
 	public static BA processBA;
     private ServiceHelper _service;
     public static Class<?> getObject() {
 		return httputils2service.class;
 	}
-public Common __c = null;
 
 @Override
 public void onCreate() {
 super.onCreate();
-mostCurrent = this;
 if (processBA == null) {
 processBA = new BA(this, null, null, "com.welberen.stackapps", "com.welberen.stackapps.httputils2service");
 if (BA.isShellModeRuntimeCheck(processBA)) {
@@ -120,7 +103,6 @@ super.onDestroy();
 BA.LogInfo("** Service (httputils2service) Destroy **");
 processBA.raiseEvent(null, "service_destroy");
 processBA.service = null;
-mostCurrent = null;
 processBA.setActivityPaused(true);
 processBA.runHook("ondestroy", this, null);
 }

@@ -31,19 +31,16 @@ public class settings extends AppCompatActivity implements B4AActivity{
 	public static settings mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
-    private static boolean processGlobalsRun = false;
 	BALayout layout;
 	public static BA processBA;
     BA activityBA;
     ActivityWrapper _activity;
     ArrayList<B4AMenuItem> menuItems;
 	public static final boolean fullScreen = false;
-	public static final boolean includeTitle = true;
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
 private Boolean onKeySubExist, onKeyUpSubExist;
 
-public Common __c = null;
 public Amir_RecyclerView _rv = null;
 public settingsadapter _adapter = null;
 public main _mainmodule = null;

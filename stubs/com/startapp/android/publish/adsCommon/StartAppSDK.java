@@ -4,9 +4,6 @@ package com.startapp.android.publish.adsCommon;
 import android.content.Context;
 
 public final class StartAppSDK {
-    private StartAppSDK() {
-    }
-
     public static void init(Context context, String appId, boolean returnAds) {
     }
 }
