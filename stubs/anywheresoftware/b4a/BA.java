@@ -154,7 +154,6 @@ public class BA {
             return processBA.raiseEvent2(sender, allowDuringPause, event, throwErrorIfMissingSub, params);
         if (!allowDuringPause && sharedProcessBA.isActivityPaused)
             return null;
-        event = event.toLowerCase(cul);
         WaitForEntry w = takeWaitFor(event, sender);
         Object previous = senderHolder.get();
         senderHolder.set(sender);

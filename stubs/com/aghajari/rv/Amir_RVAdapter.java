@@ -53,10 +53,6 @@ public class Amir_RVAdapter extends AbsObjectWrapper<RecyclerView.Adapter> {
         public void NotifyDataItemChanged(int position) {
             adapter.notifyItemChanged(position);
         }
-
-        public void NotifyDataItemRemoved(int position) {
-            adapter.notifyItemRemoved(position);
-        }
     }
 
     public static class Holder extends RecyclerView.ViewHolder {

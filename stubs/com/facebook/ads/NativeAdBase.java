@@ -18,7 +18,7 @@ public abstract class NativeAdBase implements Ad {
     public void unregisterView() {
     }
 
-    public String getAdBodyText() {
+    public String getAdHeadline() {
         return "";
     }
 

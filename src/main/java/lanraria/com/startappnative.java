@@ -44,8 +44,7 @@ public class startappnative {
         TheRating = TheRatingx;
         TheInstallButton= TheInstallButtonx;
         Thedownloads = tinstalls;
-        // Used exactly as passed. Unlike StartApp, no lowercasing is applied.
-        eventName = eventt;
+        eventName = eventt.toLowerCase(BA.cul);
         bridge =ba;
         
         StartAppSDK.init(ba.activity, AppID,enableReturnAds);

@@ -92,6 +92,7 @@ _alertdialog.withTitleText("");
 _alertdialog.showCancelButton(anywheresoftware.b4a.keywords.Common.False);
 _alertdialog.show();
  }else {
+_cursor1.Close();
 // The VALUES order (title, past simple, past participle, owner) depends on the Fav columns being
 // created in the order title, past, pastpa, owner, as _loadverbs lists them. The paths use the
 // spelling "pastpariciple", which must stay the same as in the loaders.
@@ -853,8 +854,10 @@ if ((_pastparticipleedit.getText()).equals("") == false && (_pastsimpleedit.getT
 // matches a stored "go" or "GO", and the verb is refused with the imedit30 toast.
 _cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_database.ExecQuery2("SELECT title FROM Parameters WHERE LOWER(title) = ?",new String[]{_infinitiveedit.getText().toLowerCase().trim()})));
 if (_cursor.getRowCount()>0) { 
+_cursor.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mainmodule._translator._translate("imedit30")),anywheresoftware.b4a.keywords.Common.False);
  }else {
+_cursor.Close();
 // The dialog is closed before the request goes out. The new verb is sent only to the server, so
 // the local Parameters table and the lists change only after a later reload.
 _custom_dialogs.CloseDialog(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE);
@@ -921,7 +924,7 @@ case 3:
 this.state = 4;
 this.catchState = 9;
 // All rows are inserted inside one transaction, so either they are all committed or, if an insert
-// fails, the failure is logged in state 9 instead.
+// fails, state 9 ends the transaction uncommitted and logs the failure.
 parent._database.BeginTransaction();
 if (true) break;
 
@@ -961,6 +964,7 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(parent._mainmodule.g
 case 9:
 this.state = 10;
 this.catchState = 0;
+parent._database.EndTransaction();
 anywheresoftware.b4a.keywords.Common.LogImpl("47405584",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  if (true) break;
 

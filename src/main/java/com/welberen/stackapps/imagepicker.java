@@ -486,8 +486,7 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
                 if (_nf.equals(_itemname)) {
                     File.Delete(mostCurrent._starter._fileprovider._rootdir, _nf);
                     mostCurrent._cameraitems.RemoveAt((int) BA.ObjectToNumber(_label.getTag()));
-                    mostCurrent._recycler_itemscamera.getAdapter2()
-                            .NotifyDataItemRemoved((int) BA.ObjectToNumber(_label.getTag()));
+                    mostCurrent._recycler_itemscamera.getAdapter2().NotifyDataSetChanged();
                 }
             }
         } catch (Exception e) {
@@ -592,6 +591,11 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
                             new CanvasWrapper.BitmapWrapper(),
                             (Bitmap) _jo.RunMethodJO("getExtras", (Object[]) Common.Null)
                                     .RunMethod("get", new Object[]{"data"}));
+                    File.OutputStreamWrapper _out = File.OpenOutput(mostCurrent._starter._fileprovider._rootdir,
+                            BA.NumberToString(DateTime.getNow()) + ".jpg", false);
+                    _bitmap.WriteToStream(_out.getObject(), 100,
+                            BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
+                    _out.Close();
                 }
             } catch (Exception e) {
                 processBA.setLastException(e);
@@ -614,8 +618,6 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
                 }
                 mostCurrent._recycler_itemscamera.getAdapter2().NotifyDataSetChanged();
             }
-            _current_locator = _next_locator;
-            _next_locator = _next_locator + _pagesize;
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("", BA.ObjectToString(Common.LastException(mostCurrent.activityBA)), 0);
@@ -1190,7 +1192,7 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
                                 _m = new Map();
                                 _m = _mediabrowser.GetMediaImageList(true,
                                         "datetaken COLLATE UNICODE DESC LIMIT " + BA.NumberToString(_current_locator)
-                                                + "," + BA.NumberToString(_next_locator));
+                                                + "," + BA.NumberToString(_pagesize));
                                 continue;
                             case 7:
                                 state = 16;

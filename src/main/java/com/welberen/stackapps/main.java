@@ -1351,7 +1351,7 @@ public class main extends AppCompatActivity implements B4AActivity {
                         continue;
                     case 4:
                         state = 7;
-                        if (main.mostCurrent._current_permission_sender instanceof BALayout) {
+                        if (_senderx instanceof BALayout) {
                             state = 6;
                         }
                         continue;
@@ -1359,8 +1359,8 @@ public class main extends AppCompatActivity implements B4AActivity {
                         state = 7;
                         _ac = new ActivityWrapper();
                         _ac = (ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),
-                                (BALayout) main.mostCurrent._current_permission_sender);
-                        Common.CallSubDelayed2(main.processBA, main.mostCurrent._current_permission_sender,
+                                (BALayout) _senderx);
+                        Common.CallSubDelayed2(main.processBA, _senderx,
                                 "Activity_Create", true);
                         Common.ReturnFromResumableSub(this, true);
                         break;
@@ -1751,6 +1751,8 @@ public class main extends AppCompatActivity implements B4AActivity {
                         continue;
                     case 4:
                         state = 5;
+                        main._translator._initialize(main.processBA);
+                        main._currentlanguage = main._translator._translate("curlang");
                         _getapi = new httpjob();
                         _getapi._initialize(main.processBA, "GetSettingsAPI", main.getObject());
                         _getapi._download(main._siteurl

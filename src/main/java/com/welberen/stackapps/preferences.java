@@ -527,7 +527,7 @@ long _fulldate = 0L;
 _fulldate = 0L;
 // Convert the picker's zero-based month back to 1-based: 0 (January) becomes 1.
 _fulldate = mostCurrent._dateutils._setdate(mostCurrent.activityBA,_year,(int) (_month+1),_dayofmonth);
-mostCurrent._preferencemanager.SetString("date1",BA.NumberToString(_fulldate));
+mostCurrent._preferencemanager.SetLong("date1",_fulldate);
 mostCurrent._datepreference.setSummary(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.DateTime.Date(_fulldate)));
 anywheresoftware.b4a.keywords.Common.LogImpl("434340871","Selected Date: "+anywheresoftware.b4a.keywords.Common.DateTime.Date(_fulldate),0);
 return "";

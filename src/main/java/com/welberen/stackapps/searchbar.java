@@ -767,7 +767,8 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 _sql.ExecNonQuery2("INSERT INTO recentsearch VALUES(?,?)",
                         Common.ArrayToList(new Object[] {_title, DateTime.getNow()}));
             }
-            _url = main._baseurl + "api/v1/services?op=get&ttitle=" + _title + "&v="
+            _cur.Close();
+            _url = main._baseurl + "api/v1/services?op=get&ttitle=" + main._stringutils._encode(_title) + "&v="
                     + main._stringutils._encode(main._preferencemanager.GetString("API").trim() + "get");
         } catch (Exception e) {
             ba.setLastException(e);

@@ -548,7 +548,7 @@ final int limit3 = (int) (_md.getItems().getSize()-1);
 _index = (int) (0) ;
 for (;_index <= limit3 ;_index = _index + step3 ) {
 // index 0 is the notification item, index 1 the mute item
-if ((_md.getItems().Get(_index)).equals(_items.Get(_index))) { 
+if (_items.IndexOf(_md.getItems().Get(_index)) > -1) { 
 if (_index==0) { 
 _preferencemanager.SetBoolean("notification",anywheresoftware.b4a.keywords.Common.True);
  };
@@ -626,6 +626,7 @@ _title.setText(BA.ObjectToCharSequence(_si.Title));
 _subtitle.setText(BA.ObjectToCharSequence(_si.Subtitle));
 // The switch tag holds the row position so _acswitch_checkedchange can find the item.
 _acswitch.setTag((Object)(_position));
+_acswitch.setVisible(anywheresoftware.b4a.keywords.Common.False);
 if (_si.Type==_type_autoudpate) { 
 _acswitch.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _acswitch.setChecked(_preferencemanager.GetBoolean("update"));

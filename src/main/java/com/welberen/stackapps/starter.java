@@ -396,12 +396,14 @@ return "";
 public static String  _login_logged_oncancel() throws Exception{
 de.donmanfred.SweetAlertDialogWrapper _sd = null;
 _sd = new de.donmanfred.SweetAlertDialogWrapper();
+_sd = (de.donmanfred.SweetAlertDialogWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.donmanfred.SweetAlertDialogWrapper(), (cn.pedant.SweetAlert.SweetAlertDialog)(anywheresoftware.b4a.keywords.Common.Sender(processBA)));
 _sd.dismissWithAnimation();
 return "";
 }
 public static String  _login_logged_onconfirm() throws Exception{
 de.donmanfred.SweetAlertDialogWrapper _sd = null;
 _sd = new de.donmanfred.SweetAlertDialogWrapper();
+_sd = (de.donmanfred.SweetAlertDialogWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.donmanfred.SweetAlertDialogWrapper(), (cn.pedant.SweetAlert.SweetAlertDialog)(anywheresoftware.b4a.keywords.Common.Sender(processBA)));
 _sd.dismissWithAnimation();
 return "";
 }

@@ -418,10 +418,10 @@ public class FacebookAudienceNetworkWrap extends ViewWrapper<AdView> {
             // The wrapper lets the same text be set as the view's Tag as well as its text.
             TextViewWrapper ttitle = new TextViewWrapper();
             ttitle.setObject(adTitle);
-            adTitle.setText(nativeAd.getAdBodyText());
-            ttitle.setText(nativeAd.getAdBodyText());
+            adTitle.setText(nativeAd.getAdHeadline());
+            ttitle.setText(nativeAd.getAdHeadline());
             // The tag holds the same string, so calling code can read it back from the view's Tag.
-            ttitle.setTag(nativeAd.getAdBodyText());
+            ttitle.setTag(nativeAd.getAdHeadline());
         }
 
         public void LoadAd() {

@@ -93,7 +93,7 @@ public class AdWrappersTest {
         nat.InitializeNativeAd(ba, "Native", "placement", new LinearLayout(a), new ImageView(a), title, new TextView(a),
                 new LinearLayout(a), new MediaView(a), new TextView(a), new TextView(a), new Button(a));
         assertEquals(List.of("native_adloaded"), run(nat::LoadAd));
-        assertEquals("", title.getText().toString());  // filled with the ad's body text (blank from the stand-in)
+        assertEquals("", title.getText().toString());  // filled with the ad's headline (blank from the stand-in)
         assertEquals("", title.getTag());
 
         startapp sa = new startapp();
@@ -108,7 +108,7 @@ public class AdWrappersTest {
         TextView t = new TextView(a), desc = new TextView(a), installs = new TextView(a), rating = new TextView(a);
         Button install = new Button(a);
         ImageView image = new ImageView(a);
-        assertEquals(List.of("san_addloaded"), run(() -> new startappnative().Initialize(ba, "app id", "san", new LinearLayout(a),
+        assertEquals(List.of("san_addloaded"), run(() -> new startappnative().Initialize(ba, "app id", "San", new LinearLayout(a),
                 true, 2, true, false, t, desc, installs, rating, install, image)));
         NativeAdDetails ad = (NativeAdDetails) Caller.nativeArgs[0];
         assertSame(install, Caller.nativeArgs[1]);
