@@ -1,13 +1,9 @@
-// Stand-in for the Audience Network SDK: an interstitial whose load tells its listener on the main looper; showing shows nothing.
+// Stand-in for the Audience Network SDK: an interstitial, loaded and shown as FullScreenAd does.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-public class InterstitialAd implements Ad {
-    private boolean loaded, destroyed;
-
+public class InterstitialAd extends FullScreenAd {
     public InterstitialAd(Context context, String placementId) {
     }
 
@@ -16,27 +12,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (destroyed) return;
-            loaded = true;
-            if (config.listener != null) config.listener.onAdLoaded(this);
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    public boolean isAdInvalidated() {
-        return destroyed;
-    }
-
-    public void destroy() {
-        destroyed = true;
-        loaded = false;
-    }
-
-    public void show() {
+        load(config.listener);
     }
 
     public static class InterstitialLoadAdConfig implements Ad.LoadAdConfig {

@@ -1,13 +1,9 @@
-// Stand-in for the Audience Network SDK: a rewarded video whose load tells its listener on the main looper; showing shows nothing.
+// Stand-in for the Audience Network SDK: a rewarded video, loaded and shown as FullScreenAd does.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-public class RewardedVideoAd implements Ad {
-    private boolean loaded, destroyed;
-
+public class RewardedVideoAd extends FullScreenAd {
     public RewardedVideoAd(Context context, String placementId) {
     }
 
@@ -16,27 +12,7 @@ public class RewardedVideoAd implements Ad {
     }
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (destroyed) return;
-            loaded = true;
-            if (config.listener != null) config.listener.onAdLoaded(this);
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    public boolean isAdInvalidated() {
-        return destroyed;
-    }
-
-    public void destroy() {
-        destroyed = true;
-        loaded = false;
-    }
-
-    public void show() {
+        load(config.listener);
     }
 
     public static class RewardedVideoLoadAdConfig implements Ad.LoadAdConfig {
