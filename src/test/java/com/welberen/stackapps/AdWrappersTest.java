@@ -31,7 +31,7 @@ import lanraria.com.startappnative;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: each ad wrapper's load raises its events on the caller (nothing in the app calls most of them). */
+/** Each ad wrapper's load raises its events on the caller (nothing in the app calls most of them). */
 @RunWith(RobolectricTestRunner.class)
 public class AdWrappersTest {
     /** A B4A-style caller module: its event subs record what arrives. */

@@ -23,7 +23,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.*;
 
-/** Job 8: the menu's add item opens the add-verb dialog; each rule toasts; a valid verb reaches the server. */
+/** The menu's add item opens the add-verb dialog; each rule toasts; a valid verb reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

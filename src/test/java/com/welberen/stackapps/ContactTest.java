@@ -25,7 +25,7 @@ import java.nio.file.Path;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: the contact screen, opened from the settings screen's contacts row (footer tab 1, then the row). */
+/** The contact screen, opened from the settings screen's contacts row (footer tab 1, then the row). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

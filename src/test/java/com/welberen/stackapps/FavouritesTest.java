@@ -15,7 +15,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.*;
 
-/** Jobs 6 and 7: a row's popup adds to or removes from Fav; the menu's favourites item lists only Fav. */
+/** A row's popup adds to or removes from Fav; the menu's favourites item lists only Fav. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

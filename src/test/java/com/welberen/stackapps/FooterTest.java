@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: footer tab 1 opens settings, tab 2 shows the "favorite" fragment when there is one, tab 4 pops the back stack. */
+/** Footer tab 1 opens settings, tab 2 shows the "favorite" fragment when there is one, tab 4 pops the back stack. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FooterTest {

@@ -29,7 +29,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-4: the verb list online (title order, stripes, Parameters, load_ad), offline from Parameters, and reload. */
+/** The verb list online (title order, stripes, Parameters, load_ad), offline from Parameters, and reload. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

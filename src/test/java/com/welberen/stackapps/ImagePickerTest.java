@@ -26,7 +26,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19: the image picker. contactus hides img1, its only way in, so the test raises img1's click sub; the picker
+ * The image picker. contactus hides img1, its only way in, so the test raises img1's click sub; the picker
  * then runs until its first blanked font name (LoadFromAssets("")) throws while it restyles the tab texts.
  */
 @RunWith(RobolectricTestRunner.class)

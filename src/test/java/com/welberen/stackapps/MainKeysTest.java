@@ -18,7 +18,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.*;
 
-/** Job 9: the back key pops a fragment, else closes the open drawer, else asks to exit; the menu key toggles the drawer. */
+/** The back key pops a fragment, else closes the open drawer, else asks to exit; the menu key toggles the drawer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainKeysTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 20: the preferences screen. Its only start, main's drawer item, raises its click under a blanked event name, so
+ * The preferences screen. Its only start, main's drawer item, raises its click under a blanked event name, so
  * the test shows that the tap starts nothing and then starts the screen with the intent main's StartActivity would send.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: a message delivered to the firebasemessaging service posts a notification that opens main. */
+/** A message delivered to the firebasemessaging service posts a notification that opens main. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PushTest {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Job 5: the search bar narrows the verb list to the verbs whose forms hold the text; clearing or closing restores it. */
+/** The search bar narrows the verb list to the verbs whose forms hold the text; clearing or closing restores it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the about dialog (label, version, the developer link) and the privacy dialog in the current language (Arabic here). */
+/** The about dialog (label, version, the developer link) and the privacy dialog in the current language (Arabic here). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsAboutTest {

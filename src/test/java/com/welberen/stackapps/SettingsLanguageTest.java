@@ -14,7 +14,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Job 13: the language row's dialog stores the choice, the translator reloads and main rebuilds in the new language. */
+/** The language row's dialog stores the choice, the translator reloads and main rebuilds in the new language. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsLanguageTest {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Job 15: the points row's two-step choice dialogs; the second choice closes its dialog and nothing is bought or stored. */
+/** The points row's two-step choice dialogs; the second choice closes its dialog and nothing is bought or stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsPointsTest {

@@ -19,7 +19,7 @@ import de.amberhome.preferences.PreferenceManagerWrapper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the sign-in row. With a stored user it asks to log out; confirming clears the user, shows the success alert and
+/** The sign-in row. With a stored user it asks to log out; confirming clears the user, shows the success alert and
  *  refreshes the row. With none it calls main's "int_login", which main lacks: nothing happens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
 
-/** Job 12: the auto-update, notification and sound rows show and store update, notification and notificationmute. */
+/** The auto-update, notification and sound rows show and store update, notification and notificationmute. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsSwitchTest {

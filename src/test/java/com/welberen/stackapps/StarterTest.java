@@ -21,7 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Job 1: the starter's defaults (kept where set), the push topic, the consent form; main's home screen parts. */
+/** The starter's defaults (kept where set), the push topic, the consent form; main's home screen parts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StarterTest {
