@@ -25,7 +25,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -1837,11 +1836,10 @@ public class main extends AppCompatActivity implements B4AActivity {
                         main._inittoolbar();
                         main.mostCurrent._activity.setColor(Colors.RGB(245, 247, 250));
                         main.mostCurrent._mainpanel.Initialize(main.mostCurrent.activityBA, "MainPanel");
-                        View mainPanelView = main.mostCurrent._mainpanel.getObject();
-                        int width = Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA);
-                        int height = Common.PerYToCurrent(100.0F, main.mostCurrent.activityBA);
-                        main.mostCurrent._activity.AddView(mainPanelView, 0, 0, width,
-                                height - helper._getnavigationheight(main.mostCurrent.activityBA));
+                        main.mostCurrent._activity.AddView(main.mostCurrent._mainpanel.getObject(), 0, 0,
+                                Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA),
+                                Common.PerYToCurrent(100.0F, main.mostCurrent.activityBA)
+                                - helper._getnavigationheight(main.mostCurrent.activityBA));
                         _adview = new AdViewWrapper();
                         _adview.Initialize2(main.mostCurrent.activityBA, "", "", AdViewWrapper.SIZE_BANNER);
                         main.mostCurrent._activity.AddView(_adview.getObject(), 0,
