@@ -880,13 +880,13 @@ public class main extends AppCompatActivity implements B4AActivity {
         _params.Put("SelectedPageColor", Colors.Yellow);
         _params.Put("TabBackgroundColor", Colors.Green);
         _params.Put("TabClickColor", Colors.White);
-        PanelWrapper _mainpanel = new PanelWrapper();
-        _mainpanel.Initialize(mostCurrent.activityBA, "");
-        mostCurrent._activity.AddView(_mainpanel.getObject(), 0,
+        PanelWrapper _footerholder = new PanelWrapper();
+        _footerholder.Initialize(mostCurrent.activityBA, "");
+        mostCurrent._activity.AddView(_footerholder.getObject(), 0,
                 Common.PerYToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100),
                 Common.PerXToCurrent(100.0F, mostCurrent.activityBA), Common.DipToCurrent(100));
         mostCurrent._footermenu._initialize(mostCurrent.activityBA, getObject(), "Footer");
-        mostCurrent._footermenu._designercreateview(_mainpanel.getObject(), _params);
+        mostCurrent._footermenu._designercreateview(_footerholder.getObject(), _params);
         mostCurrent._footermenu._getview()
                 .setTop(Common.PerYToCurrent(100.0F, mostCurrent.activityBA) - Common.DipToCurrent(100));
         mostCurrent._footermenu._getview().setWidth(Common.PerXToCurrent(100.0F, mostCurrent.activityBA));
