@@ -38,7 +38,6 @@ import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
-import anywheresoftware.b4a.objects.RuntimePermissions;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.Timer;
 import anywheresoftware.b4a.objects.ViewWrapper;
@@ -866,10 +865,11 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
                     (ImageView) _viewholder.GetView(0).getObject());
             if (_s.equals("add")) {
                 _lb.setVisible(false);
-                TypefaceWrapper _icons = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),
-                        TypefaceWrapper.getMATERIALICONS());
                 _img.setBitmap(mostCurrent._helper._texttobitmap(mostCurrent.activityBA,
-                        BA.ObjectToString(Common.Chr(58425)), 35.0F, _icons, mostCurrent._main._colorblue,
+                        BA.ObjectToString(Common.Chr(58425)), 35.0F,
+                        (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),
+                                TypefaceWrapper.getMATERIALICONS()),
+                        mostCurrent._main._colorblue,
                         new int[]{Common.DipToCurrent(32), Common.DipToCurrent(32)}).getObject());
                 _img.setGravity(Gravity.CENTER);
             } else {
@@ -939,8 +939,7 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
     public static String _viewingcamera_onitemclick(PanelWrapper _viewholder, int _position) throws Exception {
         Common.LogImpl("", "Viewingcamera_onItemClick", 0);
         try {
-            RuntimePermissions _permissions = mostCurrent._starter._runtimepermissions;
-            if (!_permissions.Check("android.permission.CAMERA")
+            if (!mostCurrent._starter._runtimepermissions.Check("android.permission.CAMERA")
                     || !mostCurrent._starter._runtimepermissions.Check("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 mostCurrent._starter._runtimepermissions.CheckAndRequest(processBA, "android.permission.CAMERA");
                 mostCurrent._starter._runtimepermissions.CheckAndRequest(processBA,
@@ -1555,12 +1554,12 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
                                         Common.PerYToCurrent(100.0F, mostCurrent.activityBA)
                                                 - mostCurrent._tablayout.getHeight()
                                                 - mostCurrent._toolbar.getHeight() - Common.DipToCurrent(60));
-                                TypefaceWrapper _icons = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(
-                                        new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS());
                                 mostCurrent._tablayout.SetTabIcon(0, mostCurrent._helper._todrawable(
                                         mostCurrent.activityBA,
                                         mostCurrent._helper._texttobitmap(mostCurrent.activityBA,
-                                                BA.ObjectToString(Common.Chr(58288)), 35.0F, _icons,
+                                                BA.ObjectToString(Common.Chr(58288)), 35.0F,
+                                                (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(
+                                                        new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS()),
                                                 mostCurrent._main._colorblue,
                                                 new int[]{Common.DipToCurrent(32), Common.DipToCurrent(32)}))
                                         .getObject());
@@ -1568,12 +1567,12 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
                                         BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings72")));
                                 mostCurrent._tablayout.SetTabText(1,
                                         BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings73")));
-                                TypefaceWrapper _icons2 = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(
-                                        new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS());
                                 mostCurrent._tablayout.SetTabIcon(1, mostCurrent._helper._todrawable(
                                         mostCurrent.activityBA,
                                         mostCurrent._helper._texttobitmap(mostCurrent.activityBA,
-                                                BA.ObjectToString(Common.Chr(58356)), 35.0F, _icons2,
+                                                BA.ObjectToString(Common.Chr(58356)), 35.0F,
+                                                (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(
+                                                        new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS()),
                                                 mostCurrent._main._colorblue,
                                                 new int[]{Common.DipToCurrent(32), Common.DipToCurrent(32)}))
                                         .getObject());
@@ -1669,9 +1668,10 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
                                 _chooseimages.setTextSize(12.0F);
                                 _chooseimages.setPadding(new int[]{Common.DipToCurrent(10), Common.DipToCurrent(10),
                                         Common.DipToCurrent(10), Common.DipToCurrent(10)});
-                                ConcreteViewWrapper _buttonview = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(
-                                        new ConcreteViewWrapper(), (View) _chooseimages.getObject());
-                                mostCurrent._helper._setshadow(mostCurrent.activityBA, _buttonview, 5.0F, 0.0F,
+                                mostCurrent._helper._setshadow(mostCurrent.activityBA,
+                                        (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(
+                                                new ConcreteViewWrapper(), (View) _chooseimages.getObject()),
+                                        5.0F, 0.0F,
                                         mostCurrent._main._buttoncolor, mostCurrent._main._buttoncolor);
                                 _chooseimages.setGravity(Gravity.CENTER);
                                 mostCurrent._activity.AddView(_chooseimages.getObject(), 0,
