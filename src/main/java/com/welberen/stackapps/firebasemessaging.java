@@ -149,9 +149,9 @@ ServiceHelper.StarterHelper.removeWaitForLayout();
 });
 }
 processBA.runHook("onstartcommand", this, new Object[]{intent, flags, startId});
-// 2 is Service.START_NOT_STICKY: after the process is killed the system does not restart the
-// service unless new start intents arrive.
-return 2;
+// Not sticky: after the process is killed the system does not restart the service unless new
+// start intents arrive.
+return Service.START_NOT_STICKY;
 }
 
 @Override
