@@ -690,7 +690,7 @@ _autoup = new de.amberhome.preferences.SwitchPreferenceWrapper();
 // The autoupdate switch defaults to on.
 _autoup = _category1.AddSwitchPreference(mostCurrent.activityBA,"autoupdate","autoupdate",BA.ObjectToCharSequence(_mltitle.PopAll().getObject()),BA.ObjectToCharSequence(_mlsmy.PopAll().getObject()),BA.ObjectToCharSequence(_mlno.PopAll().getObject()),anywheresoftware.b4a.keywords.Common.True);
  // icons are glyphs of the icon font
-_autoup.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf021))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
+_autoup.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf021))),anywheresoftware.b4a.keywords.Common.False,(float) (28),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
 _sugtsound = new anywheresoftware.b4a.objects.CSBuilder();
 _sugtsound.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings28"))).Pop();
 _sugsmysound = new anywheresoftware.b4a.objects.CSBuilder();
@@ -701,8 +701,8 @@ _lang_p = new de.amberhome.preferences.ListPreferenceWrapper();
 // the first entry.
 _lang_p = _category1.AddListPreference(mostCurrent.activityBA,"language","language",BA.ObjectToCharSequence(_sugtsound.PopAll().getObject()),BA.ObjectToCharSequence(_sugsmysound.PopAll().getObject()),"\u0627\u0644\u0639\u0631\u0628\u064a\u0629",(CharSequence[])(_l1),(CharSequence[])(_l1));
 _lang_p.setMenuMode(0);
-_lang_p.setDialogIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0ac))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
-_lang_p.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0ac))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
+_lang_p.setDialogIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0ac))),anywheresoftware.b4a.keywords.Common.False,(float) (28),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
+_lang_p.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0ac))),anywheresoftware.b4a.keywords.Common.False,(float) (28),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
 _titlesound = new anywheresoftware.b4a.objects.CSBuilder();
 _titlesound.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings5"))).Pop();
 _sumsound = new anywheresoftware.b4a.objects.CSBuilder();
@@ -712,21 +712,21 @@ _infosounds.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black
 _sounds = new de.amberhome.preferences.SwitchPreferenceWrapper();
 // The sounds switch defaults to off.
 _sounds = _category1.AddSwitchPreference(mostCurrent.activityBA,"sounds","sounds",BA.ObjectToCharSequence(_titlesound.PopAll().getObject()),BA.ObjectToCharSequence(_sumsound.PopAll().getObject()),BA.ObjectToCharSequence(_infosounds.PopAll().getObject()),anywheresoftware.b4a.keywords.Common.False);
-_sounds.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf1c7))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
+_sounds.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf1c7))),anywheresoftware.b4a.keywords.Common.False,(float) (28),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
 _title_logout = new anywheresoftware.b4a.objects.CSBuilder();
 _title_logout.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("string21"))).Pop();
 _smy_logout = new anywheresoftware.b4a.objects.CSBuilder();
 _smy_logout.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("string22"))).Pop();
 _logout = new de.amberhome.preferences.SimplePreferenceWrapper();
 _logout = _category1.AddSimplePreference(mostCurrent.activityBA,"logout","logout",BA.ObjectToCharSequence(_title_logout.PopAll().getObject()),BA.ObjectToCharSequence(_smy_logout.PopAll().getObject()),"");
-_logout.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf235))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
+_logout.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf235))),anywheresoftware.b4a.keywords.Common.False,(float) (28),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
 _simytitle = new anywheresoftware.b4a.objects.CSBuilder();
 _simytitle.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("string24"))).Pop();
 _ntytlabe = new anywheresoftware.b4a.objects.CSBuilder();
 _ntytlabe.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("string24"))).Pop();
 _about = new de.amberhome.preferences.SimplePreferenceWrapper();
 _about = _category1.AddSimplePreference(mostCurrent.activityBA,"about","about",BA.ObjectToCharSequence(_simytitle.PopAll().getObject()),BA.ObjectToCharSequence(_ntytlabe.PopAll().getObject()),"");
-_about.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf05a))),anywheresoftware.b4a.keywords.Common.False,(float) (((double) (28))),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
+_about.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf05a))),anywheresoftware.b4a.keywords.Common.False,(float) (28),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
 return "";
 }
 public static String  _seekbar_preferencechanged(de.amberhome.preferences.PreferenceWrapper _preference,Object _newvalue) throws Exception{
