@@ -601,7 +601,6 @@ mostCurrent._current_sweetdialog.setAlertType(mostCurrent._current_sweetdialog.g
 mostCurrent._current_sweetdialog.withContentText(mostCurrent._main._translator._translate("string23"));
 mostCurrent._current_sweetdialog.withTitleText(mostCurrent._main._translator._translate("string21"));
 mostCurrent._current_sweetdialog.withConfirmText(mostCurrent._main._translator._translate("string28"));
-mostCurrent._current_sweetdialog = mostCurrent._current_sweetdialog;
 mostCurrent._current_sweetdialog.show();
  } 
        catch (Exception e) {
@@ -620,7 +619,6 @@ mostCurrent._current_sweetdialog.withContentText(mostCurrent._main._translator._
 mostCurrent._current_sweetdialog.withTitleText(mostCurrent._main._translator._translate("string21"));
 mostCurrent._current_sweetdialog.withConfirmText(mostCurrent._main._translator._translate("string21"));
 mostCurrent._current_sweetdialog.withCancelText(mostCurrent._main._translator._translate("string28"));
-mostCurrent._current_sweetdialog = mostCurrent._current_sweetdialog;
 mostCurrent._current_sweetdialog.show();
  } 
        catch (Exception e) {
