@@ -658,8 +658,8 @@ anywheresoftware.b4a.objects.CSBuilder _mltitle = null;
 anywheresoftware.b4a.objects.CSBuilder _mlsmy = null;
 anywheresoftware.b4a.objects.CSBuilder _mlno = null;
 de.amberhome.preferences.SwitchPreferenceWrapper _autoup = null;
-anywheresoftware.b4a.objects.CSBuilder _sugtsound = null;
-anywheresoftware.b4a.objects.CSBuilder _sugsmysound = null;
+anywheresoftware.b4a.objects.CSBuilder _title_lang = null;
+anywheresoftware.b4a.objects.CSBuilder _smy_lang = null;
 String[] _l1 = null;
 de.amberhome.preferences.ListPreferenceWrapper _lang_p = null;
 anywheresoftware.b4a.objects.CSBuilder _titlesound = null;
@@ -670,7 +670,7 @@ anywheresoftware.b4a.objects.CSBuilder _title_logout = null;
 anywheresoftware.b4a.objects.CSBuilder _smy_logout = null;
 de.amberhome.preferences.SimplePreferenceWrapper _logout = null;
 anywheresoftware.b4a.objects.CSBuilder _simytitle = null;
-anywheresoftware.b4a.objects.CSBuilder _ntytlabe = null;
+anywheresoftware.b4a.objects.CSBuilder _smy_about = null;
 de.amberhome.preferences.SimplePreferenceWrapper _about = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("434078721","PView_Ready",0);
 _xlb = new anywheresoftware.b4a.object.XmlLayoutBuilder();
@@ -689,15 +689,15 @@ _autoup = new de.amberhome.preferences.SwitchPreferenceWrapper();
 _autoup = _category1.AddSwitchPreference(mostCurrent.activityBA,"autoupdate","autoupdate",BA.ObjectToCharSequence(_mltitle.PopAll().getObject()),BA.ObjectToCharSequence(_mlsmy.PopAll().getObject()),BA.ObjectToCharSequence(_mlno.PopAll().getObject()),anywheresoftware.b4a.keywords.Common.True);
  // icons are glyphs of the icon font
 _autoup.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf021))),anywheresoftware.b4a.keywords.Common.False,(float) (28),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
-_sugtsound = new anywheresoftware.b4a.objects.CSBuilder();
-_sugtsound.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings28"))).Pop();
-_sugsmysound = new anywheresoftware.b4a.objects.CSBuilder();
-_sugsmysound.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings29"))).Pop();
+_title_lang = new anywheresoftware.b4a.objects.CSBuilder();
+_title_lang.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings28"))).Pop();
+_smy_lang = new anywheresoftware.b4a.objects.CSBuilder();
+_smy_lang.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("Settings29"))).Pop();
 _l1 = new String[]{"\u0627\u0644\u0639\u0631\u0628\u064a\u0629","English"};
 _lang_p = new de.amberhome.preferences.ListPreferenceWrapper();
 // Entries and values are the same array, so the stored value is the shown label. The default is
 // the first entry.
-_lang_p = _category1.AddListPreference(mostCurrent.activityBA,"language","language",BA.ObjectToCharSequence(_sugtsound.PopAll().getObject()),BA.ObjectToCharSequence(_sugsmysound.PopAll().getObject()),"\u0627\u0644\u0639\u0631\u0628\u064a\u0629",(CharSequence[])(_l1),(CharSequence[])(_l1));
+_lang_p = _category1.AddListPreference(mostCurrent.activityBA,"language","language",BA.ObjectToCharSequence(_title_lang.PopAll().getObject()),BA.ObjectToCharSequence(_smy_lang.PopAll().getObject()),"\u0627\u0644\u0639\u0631\u0628\u064a\u0629",(CharSequence[])(_l1),(CharSequence[])(_l1));
 _lang_p.setMenuMode(0);
 _lang_p.setDialogIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0ac))),anywheresoftware.b4a.keywords.Common.False,(float) (28),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
 _lang_p.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0ac))),anywheresoftware.b4a.keywords.Common.False,(float) (28),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
@@ -720,10 +720,10 @@ _logout = _category1.AddSimplePreference(mostCurrent.activityBA,"logout","logout
 _logout.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf235))),anywheresoftware.b4a.keywords.Common.False,(float) (28),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
 _simytitle = new anywheresoftware.b4a.objects.CSBuilder();
 _simytitle.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (13)).Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Bold.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("string24"))).Pop();
-_ntytlabe = new anywheresoftware.b4a.objects.CSBuilder();
-_ntytlabe.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("string24"))).Pop();
+_smy_about = new anywheresoftware.b4a.objects.CSBuilder();
+_smy_about.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Gray).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("DroidKufi-Regular.ttf")).Append(BA.ObjectToCharSequence(mostCurrent._main._translator._translate("string24"))).Pop();
 _about = new de.amberhome.preferences.SimplePreferenceWrapper();
-_about = _category1.AddSimplePreference(mostCurrent.activityBA,"about","about",BA.ObjectToCharSequence(_simytitle.PopAll().getObject()),BA.ObjectToCharSequence(_ntytlabe.PopAll().getObject()),"");
+_about = _category1.AddSimplePreference(mostCurrent.activityBA,"about","about",BA.ObjectToCharSequence(_simytitle.PopAll().getObject()),BA.ObjectToCharSequence(_smy_about.PopAll().getObject()),"");
 _about.setIcon(mostCurrent._main._bitmaputils._texttobitmap(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf05a))),anywheresoftware.b4a.keywords.Common.False,(float) (28),anywheresoftware.b4a.keywords.Common.Colors.Red).getObject());
 return "";
 }
