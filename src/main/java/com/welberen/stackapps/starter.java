@@ -153,7 +153,7 @@ public com.welberen.stackapps.dbutils _dbutils = null;
 public com.welberen.stackapps.firebasemessaging _firebasemessaging = null;
 public com.welberen.stackapps.imagepicker _imagepicker = null;
 public com.welberen.stackapps.preferences _preferences = null;
-public com.welberen.stackapps.httputils2service _httputilsservice = null;
+public com.welberen.stackapps.httputils2service _httputils2service = null;
 public static anywheresoftware.b4a.objects.RuntimePermissions _runtimepermissions = null;
 public static fileprovider _fileprovider = null;
  //END OF globals
