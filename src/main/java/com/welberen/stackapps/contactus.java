@@ -706,8 +706,8 @@ mostCurrent._sendbutton.setTextSize((float) (12));
 mostCurrent._sendbutton.setPadding(new int[]{Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10))});
 mostCurrent._helper._setroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._sendbutton.getObject())),(float) (5),(float) (30),mostCurrent._mainmodule._colorblue,mostCurrent._mainmodule._colorblue);
 mostCurrent._sendbutton.setGravity(Gravity.CENTER);
-// The field ends at 210 dip, so the button starts at 260 dip, below the 100 dip image row that
-// begins at 220 dip.
+// The field ends at 210 dip, so the button starts at 260 dip, over the hidden 100 dip image row
+// that begins at 220 dip.
 mostCurrent._contentpanel.AddView((View)(mostCurrent._sendbutton.getObject()),Common.DipToCurrent((int) (20)),(int) (mostCurrent._descriptionfield.getTop()+mostCurrent._descriptionfield.getHeight()+Common.DipToCurrent((int) (50))),(int) (mostCurrent._contentpanel.getWidth()-Common.DipToCurrent((int) (40))),Common.DipToCurrent((int) (40)));
 // The scroll view was added after the toolbar and covers the whole screen, so the toolbar is
 // raised again to stay visible.
@@ -719,7 +719,7 @@ return "";
 public static String  _parse_crm(String _result) throws Exception{
 // This is the restful callback named in state 8. It first dismisses the progress dialog, then
 // reuses the same wrapper as a success dialog under the Close_dialog prefix, so confirming or
-// dismissing it finishes the activity.
+// cancelling it finishes the activity.
 mostCurrent._alertdialog.dismissWithAnimation();
 mostCurrent._alertdialog.Initialize(mostCurrent.activityBA,"Close_dialog");
 mostCurrent._alertdialog.setAlertType(mostCurrent._alertdialog.getTypeSuccess());
