@@ -726,7 +726,6 @@ mostCurrent._alertdialog.setAlertType(mostCurrent._alertdialog.getTypeSuccess())
 mostCurrent._alertdialog.withContentText(mostCurrent._mainmodule._translator._translate("Settings95"));
 mostCurrent._alertdialog.withTitleText(mostCurrent._mainmodule._translator._translate("Settings94"));
 mostCurrent._alertdialog.withConfirmText(mostCurrent._mainmodule._translator._translate("OK"));
-mostCurrent._alertdialog = mostCurrent._alertdialog;
 mostCurrent._alertdialog.show();
 return "";
 }
@@ -783,7 +782,6 @@ contactus.mostCurrent._alertdialog.setAlertType(contactus.mostCurrent._alertdial
 contactus.mostCurrent._alertdialog.withContentText(contactus.mostCurrent._mainmodule._translator._translate("Settings99"));
 contactus.mostCurrent._alertdialog.withTitleText(contactus.mostCurrent._mainmodule._translator._translate("Settings94"));
 contactus.mostCurrent._alertdialog.withConfirmText(contactus.mostCurrent._mainmodule._translator._translate("OK"));
-contactus.mostCurrent._alertdialog = contactus.mostCurrent._alertdialog;
 contactus.mostCurrent._alertdialog.show();
 // This returns without reaching state -1, so nothing is sent. The dialog uses the Close_dialog2
 // prefix, whose handlers dismiss it but keep the activity open.
@@ -852,7 +850,6 @@ contactus.mostCurrent._alertdialog.setAlertType(contactus.mostCurrent._alertdial
 contactus.mostCurrent._alertdialog.withContentText(contactus.mostCurrent._mainmodule._translator._translate("BuildingApp"));
 contactus.mostCurrent._alertdialog.withTitleText(contactus.mostCurrent._mainmodule._translator._translate("app_name"));
 contactus.mostCurrent._alertdialog.withConfirmText(contactus.mostCurrent._mainmodule._translator._translate("OK"));
-contactus.mostCurrent._alertdialog = contactus.mostCurrent._alertdialog;
 contactus.mostCurrent._alertdialog.show();
 break;
 
