@@ -479,7 +479,6 @@ _current_sweetdialog.setAlertType(_current_sweetdialog.getTypeSuccess());
 _current_sweetdialog.withContentText(_main._translator._translate("string23"));
 _current_sweetdialog.withTitleText(_main._translator._translate("string21"));
 _current_sweetdialog.withConfirmText(_main._translator._translate("string28"));
-_current_sweetdialog = _current_sweetdialog;
 _current_sweetdialog.show();
  } 
        catch (Exception e35) {
@@ -853,7 +852,6 @@ _current_sweetdialog.withContentText(_main._translator._translate("string27"));
 _current_sweetdialog.withTitleText(_main._translator._translate("string21"));
 _current_sweetdialog.withConfirmText(_main._translator._translate("string21"));
 _current_sweetdialog.withCancelText(_main._translator._translate("string28"));
-_current_sweetdialog = _current_sweetdialog;
 _current_sweetdialog.show();
  }else {
 // With no stored user id, the "int_login" sub of main is called.
