@@ -58,7 +58,7 @@ _acswitch = new de.amberhome.objects.appcompat.ACSwitchCompatWrapper();
 _acswitch = (de.amberhome.objects.appcompat.ACSwitchCompatWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.amberhome.objects.appcompat.ACSwitchCompatWrapper(), (androidx.appcompat.widget.SwitchCompat)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 // the switch tag holds the position of its settings item
 _si = (_settingsitem)(getSettingsItems().Get((int)(BA.ObjectToNumber(_acswitch.getTag()))));
-if (_si.Type==_type_autoudpate) { 
+if (_si.Type==_type_autoupdate) { 
 _preferencemanager.SetBoolean("update",_checked);
  };
 if (_si.Type==_type_notification) { 
@@ -71,7 +71,7 @@ return "";
 }
 /**
  * The type codes are compared with ==, so each must stay distinct. They are not contiguous: 0 to
- * 5, 100, 200 and 400. _settingsitem.Initialize leaves Type at 0, the same as _type_autoudpate, so
+ * 5, 100, 200 and 400. _settingsitem.Initialize leaves Type at 0, the same as _type_autoupdate, so
  * an item whose Type is never set acts as the auto-update row.
  */
 public String  _class_globals() throws Exception{
@@ -83,7 +83,7 @@ _settingsitems = new anywheresoftware.b4a.objects.collections.List();
 _rvadapter = new com.aghajari.rv.Amir_RVAdapter();
 _concreteview = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _preferencemanager = new de.amberhome.preferences.PreferenceManagerWrapper();
-_type_autoudpate = (int) (0);
+_type_autoupdate = (int) (0);
 _type_points = (int) (100);
 _type_signin = (int) (200);
 _type_language = (int) (1);
@@ -626,7 +626,7 @@ _subtitle.setText(BA.ObjectToCharSequence(_si.Subtitle));
 // The switch tag holds the row position so _acswitch_checkedchange can find the item.
 _acswitch.setTag((Object)(_position));
 _acswitch.setVisible(anywheresoftware.b4a.keywords.Common.False);
-if (_si.Type==_type_autoudpate) { 
+if (_si.Type==_type_autoupdate) { 
 _acswitch.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _acswitch.setChecked(_preferencemanager.GetBoolean("update"));
  };
@@ -932,7 +932,7 @@ public anywheresoftware.b4a.objects.collections.List _settingsitems = null;
 public com.aghajari.rv.Amir_RVAdapter _rvadapter = null;
 public anywheresoftware.b4a.objects.ConcreteViewWrapper _concreteview = null;
 public de.amberhome.preferences.PreferenceManagerWrapper _preferencemanager = null;
-public int _type_autoudpate = 0;
+public int _type_autoupdate = 0;
 public int _type_points = 0;
 public int _type_signin = 0;
 public int _type_language = 0;
