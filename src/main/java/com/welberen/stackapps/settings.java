@@ -404,17 +404,17 @@ mostCurrent._rv.Initializer(mostCurrent.activityBA,"RV").ListView().Vertical().B
 mostCurrent._activity.AddView(mostCurrent._rv.getObject(),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 List _items = new List();
 _items.Initialize();
-boolean _signedin = mostCurrent._helper._isloggedin(mostCurrent.activityBA);
-_items.Add((Object)(_row((char) 0xe8d0,Colors.RGB((int) (255),(int) (160),(int) (0)),"string52","points_sub",(int) (100))));
-_items.Add((Object)(_row((char) 0xe853,Colors.RGB((int) (37),(int) (132),(int) (198)),_signedin ? "string21" : "signin",_signedin ? "string22" : "signin_sub",(int) (200))));
-_items.Add((Object)(_row((char) 0xe923,Colors.RGB((int) (67),(int) (160),(int) (71)),"Settings2","Settings4",(int) (0))));
-_items.Add((Object)(_row((char) 0xe7f4,Colors.RGB((int) (229),(int) (57),(int) (53)),"notifications","notifications_sub",(int) (2))));
-_items.Add((Object)(_row((char) 0xe050,Colors.RGB((int) (142),(int) (36),(int) (170)),"Settings5","Settings05",(int) (3))));
-_items.Add((Object)(_row((char) 0xe894,Colors.RGB((int) (0),(int) (137),(int) (123)),"Settings28","Settings29",(int) (1))));
-_items.Add((Object)(_row((char) 0xe0d0,Colors.RGB((int) (251),(int) (140),(int) (0)),"Settings92","contacts_sub",(int) (4))));
-_items.Add((Object)(_row((char) 0xe32a,Colors.RGB((int) (84),(int) (110),(int) (122)),"Settings40","privacy_sub",(int) (400))));
-_items.Add((Object)(_row((char) 0xe88e,Colors.RGB((int) (57),(int) (73),(int) (171)),"string24","about_sub",(int) (5))));
 mostCurrent._adapter._initialize(mostCurrent.activityBA,_items);
+boolean _signedin = mostCurrent._helper._isloggedin(mostCurrent.activityBA);
+_items.Add((Object)(_row((char) 0xe8d0,Colors.RGB((int) (255),(int) (160),(int) (0)),"string52","points_sub",mostCurrent._adapter._type_points)));
+_items.Add((Object)(_row((char) 0xe853,Colors.RGB((int) (37),(int) (132),(int) (198)),_signedin ? "string21" : "signin",_signedin ? "string22" : "signin_sub",mostCurrent._adapter._type_signin)));
+_items.Add((Object)(_row((char) 0xe923,Colors.RGB((int) (67),(int) (160),(int) (71)),"Settings2","Settings4",mostCurrent._adapter._type_autoupdate)));
+_items.Add((Object)(_row((char) 0xe7f4,Colors.RGB((int) (229),(int) (57),(int) (53)),"notifications","notifications_sub",mostCurrent._adapter._type_notification)));
+_items.Add((Object)(_row((char) 0xe050,Colors.RGB((int) (142),(int) (36),(int) (170)),"Settings5","Settings05",mostCurrent._adapter._type_sound)));
+_items.Add((Object)(_row((char) 0xe894,Colors.RGB((int) (0),(int) (137),(int) (123)),"Settings28","Settings29",mostCurrent._adapter._type_language)));
+_items.Add((Object)(_row((char) 0xe0d0,Colors.RGB((int) (251),(int) (140),(int) (0)),"Settings92","contacts_sub",mostCurrent._adapter._type_contacts)));
+_items.Add((Object)(_row((char) 0xe32a,Colors.RGB((int) (84),(int) (110),(int) (122)),"Settings40","privacy_sub",mostCurrent._adapter._type_privacy)));
+_items.Add((Object)(_row((char) 0xe88e,Colors.RGB((int) (57),(int) (73),(int) (171)),"string24","about_sub",mostCurrent._adapter._type_about)));
 mostCurrent._adapter._attachtorecyclerview(mostCurrent._rv);
 return "";
 }
