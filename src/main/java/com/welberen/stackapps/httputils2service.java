@@ -76,7 +76,7 @@ ServiceHelper.StarterHelper.removeWaitForLayout();
 });
 }
 processBA.runHook("onstartcommand", this, new Object[]{intent, flags, startId});
-return 2;
+return android.app.Service.START_NOT_STICKY;
 }
 
 @Override
