@@ -18,7 +18,7 @@ public static String  _createtable(BA _ba,SQL _sql,String _tablename,Map _fields
 StringBuilder _sb = new StringBuilder();
 _sb.append("CREATE TABLE IF NOT EXISTS [").append(_tablename).append("] (");
 int _i = 0;
-for (java.util.Map.Entry<Object, Object> _e : ((java.util.Map<Object, Object>) _fieldsandtypes.getObject()).entrySet()) {
+for (java.util.Map.Entry<Object, Object> _e : _fieldsandtypes.getObject().entrySet()) {
 String _field = BA.ObjectToString(_e.getKey());
 if (_i > 0) _sb.append(", ");
 _sb.append("[").append(_field).append("] ").append(BA.ObjectToString(_e.getValue()));

@@ -68,7 +68,7 @@ String _boundary = "---------------------------1461124740692";
 java.io.ByteArrayOutputStream _out = new java.io.ByteArrayOutputStream();
 String _eol = "\r\n";
 if (_namevalues != null && _namevalues.IsInitialized()) {
-for (java.util.Map.Entry<?, ?> _e : ((java.util.Map<?, ?>) _namevalues.getObject()).entrySet()) {
+for (java.util.Map.Entry<?, ?> _e : _namevalues.getObject().entrySet()) {
 _out.write(("--" + _boundary + _eol + "Content-Disposition: form-data; name=\"" + _e.getKey() + "\"" + _eol + _eol + BA.ObjectToString(_e.getValue()) + _eol).getBytes("UTF-8"));
 }
 }

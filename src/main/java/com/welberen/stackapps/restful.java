@@ -70,7 +70,7 @@ if (_parameters.IsInitialized() || _files.IsInitialized()) {
 _job._postmultipart(_url, _parameters, _files);
 } else if (_formdata.IsInitialized()) {
 StringBuilder _sb = new StringBuilder();
-for (java.util.Map.Entry<?, ?> _e : ((java.util.Map<?, ?>) _formdata.getObject()).entrySet()) {
+for (java.util.Map.Entry<?, ?> _e : _formdata.getObject().entrySet()) {
 if (_sb.length() > 0) _sb.append('&');
 _sb.append(java.net.URLEncoder.encode(BA.ObjectToString(_e.getKey()), "UTF-8")).append('=').append(java.net.URLEncoder.encode(BA.ObjectToString(_e.getValue()), "UTF-8"));
 }
