@@ -73,7 +73,7 @@ public class FacebookAudienceNetworkWrap extends ViewWrapper<AdView> {
                     // Callbacks come from the ad SDK, so the event is posted through
                     // raiseEventFromDifferentThread with this AdView as sender and the message as
                     // its only argument.
-                    ba.raiseEventFromDifferentThread(getObject(), null, 0, eventName + "_aderror", false, new Object[]{String.valueOf(errorMessage)});
+                    ba.raiseEventFromDifferentThread(getObject(), null, 0, eventName + "_aderror", false, new Object[]{errorMessage});
                 }
             }
 
@@ -141,7 +141,7 @@ public class FacebookAudienceNetworkWrap extends ViewWrapper<AdView> {
                 public void onError(Ad ad, AdError adError) {
                     if (ba.subExists(eventName + "_aderror")) {
                         String errorMessage = "ErrorCode: " + adError.getErrorCode() + ", ErrorMessage: " + adError.getErrorMessage();
-                        ba.raiseEventFromDifferentThread(getObject(), null, 0, eventName + "_aderror", false, new Object[]{String.valueOf(errorMessage)});
+                        ba.raiseEventFromDifferentThread(getObject(), null, 0, eventName + "_aderror", false, new Object[]{errorMessage});
                     }
 
                 }
@@ -240,7 +240,7 @@ public class FacebookAudienceNetworkWrap extends ViewWrapper<AdView> {
                 public void onError(Ad ad, AdError adError) {
                     if (ba.subExists(eventName + "_aderror")) {
                         String errorMessage = "ErrorCode: " + adError.getErrorCode() + ", ErrorMessage: " + adError.getErrorMessage();
-                        ba.raiseEventFromDifferentThread(getObject(), null, 0, eventName + "_aderror", false, new Object[]{String.valueOf(errorMessage)});
+                        ba.raiseEventFromDifferentThread(getObject(), null, 0, eventName + "_aderror", false, new Object[]{errorMessage});
                     }
                 }
 
@@ -363,7 +363,7 @@ public class FacebookAudienceNetworkWrap extends ViewWrapper<AdView> {
                 public void onError(Ad ad, AdError adError) {
                     if (ba.subExists(eventName + "_aderror")) {
                         String errorMessage = "ErrorCode: " + adError.getErrorCode() + ", ErrorMessage: " + adError.getErrorMessage();
-                        ba.raiseEventFromDifferentThread(getObject(), null, 0, eventName + "_aderror", false, new Object[]{String.valueOf(errorMessage)});
+                        ba.raiseEventFromDifferentThread(getObject(), null, 0, eventName + "_aderror", false, new Object[]{errorMessage});
                     }
 
                 }
