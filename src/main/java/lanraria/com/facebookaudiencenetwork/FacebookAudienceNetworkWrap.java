@@ -340,7 +340,6 @@ public class FacebookAudienceNetworkWrap extends ViewWrapper<AdView> {
             this.adTitle = adTitle;
             this.adSponseredLabel = adSponseredLabel;
             this.AdOptionsView = AdOptionsView;
-            this.AdOptionsView = AdOptionsView;
             this.MediaView = MediaView;
             this.SocialContext = SocialContext;
             this.AdBody = AdBody;
