@@ -125,9 +125,9 @@ public class FacebookAudienceNetworkWrap extends ViewWrapper<AdView> {
         private InterstitialAd interAd;
         private Ad.LoadAdConfig loadAdConfigInter;
 
-        public final void InitializeInterstitialAd(BA paramBA, final String EventName, final String AdPlacmentId) {
+        public final void InitializeInterstitialAd(BA paramBA, final String EventName, final String AdPlacementId) {
             AudienceNetworkInitializeHelper.initialize(paramBA.context);
-            InitializeInterstitialAd2(paramBA, EventName, AdPlacmentId);
+            InitializeInterstitialAd2(paramBA, EventName, AdPlacementId);
 
         }
 
@@ -317,7 +317,7 @@ public class FacebookAudienceNetworkWrap extends ViewWrapper<AdView> {
         private LinearLayout adView;
         private Ad.LoadAdConfig loadAdConfigInter;
         private MediaView MediaView;
-        private TextView adSponseredLabel;
+        private TextView adSponsoredLabel;
         private TextView SocialContext;
         private TextView AdBody;
         private LinearLayout AdOptionsView;
@@ -333,12 +333,12 @@ public class FacebookAudienceNetworkWrap extends ViewWrapper<AdView> {
          * The views are stored first because inflateAd reads them when a load completes; adTitle
          * must not be null by then.
          */
-        public final void InitializeNativeAd(BA paramBA, final String EventName, final String PlacementId, ViewGroup adPanel, ImageView adIcon, TextView adTitle, TextView adSponseredLabel, LinearLayout AdOptionsView,
+        public final void InitializeNativeAd(BA paramBA, final String EventName, final String PlacementId, ViewGroup adPanel, ImageView adIcon, TextView adTitle, TextView adSponsoredLabel, LinearLayout AdOptionsView,
                                                   MediaView MediaView, TextView SocialContext, TextView AdBody, Button CalltoAction) {
             this.adPanel = adPanel;
             this.adIcon = adIcon;
             this.adTitle = adTitle;
-            this.adSponseredLabel = adSponseredLabel;
+            this.adSponsoredLabel = adSponsoredLabel;
             this.AdOptionsView = AdOptionsView;
             this.MediaView = MediaView;
             this.SocialContext = SocialContext;
