@@ -312,10 +312,9 @@ public class FacebookAudienceNetworkWrap extends ViewWrapper<AdView> {
     @BA.ActivityObject
     public static class FacebookAudienceNetworknativeWrap extends AbsObjectWrapper<NativeAd> {
 
-        private NativeAd interAd;
         private NativeAd nativeAd;
         private LinearLayout adView;
-        private Ad.LoadAdConfig loadAdConfigInter;
+        private Ad.LoadAdConfig loadAdConfigNative;
         private MediaView MediaView;
         private TextView adSponsoredLabel;
         private TextView SocialContext;
@@ -352,10 +351,10 @@ public class FacebookAudienceNetworkWrap extends ViewWrapper<AdView> {
         }
 
         private void InitializeNativeAd2(final BA ba, final String EventName, String PlacementId) {
-            interAd = new NativeAd(ba.context, PlacementId);
+            nativeAd = new NativeAd(ba.context, PlacementId);
 
             final String eventName = EventName.toLowerCase(BA.cul);
-            setObject(interAd);
+            setObject(nativeAd);
 
             NativeAdListener listener = new NativeAdListener() {
                 @Override
@@ -372,11 +371,11 @@ public class FacebookAudienceNetworkWrap extends ViewWrapper<AdView> {
                     // Loads reported for any NativeAd other than the one now held are ignored, so
                     // an ad replaced by a later InitializeNativeAd never renders into the shared
                     // views or raises _adloaded.
-                    if (interAd == null || interAd != ad) {
+                    if (nativeAd == null || nativeAd != ad) {
                         return;
                     }
                     // Render Ad
-                    inflateAd(interAd);
+                    inflateAd(nativeAd);
                     if (ba.subExists(eventName + "_adloaded")) {
                         ba.raiseEventFromDifferentThread(getObject(), null, 0, eventName + "_adloaded", false, null);
 
@@ -407,7 +406,7 @@ public class FacebookAudienceNetworkWrap extends ViewWrapper<AdView> {
                     }
                 }
             };
-            loadAdConfigInter = interAd.buildLoadAdConfig().withAdListener(listener).build();
+            loadAdConfigNative = nativeAd.buildLoadAdConfig().withAdListener(listener).build();
         }
 
         private void inflateAd(NativeAd nativeAd) {
@@ -425,7 +424,7 @@ public class FacebookAudienceNetworkWrap extends ViewWrapper<AdView> {
 
         public void LoadAd() {
             // The cast matches the config type built from this NativeAd in InitializeNativeAd2.
-            getObject().loadAd((NativeAdBase.NativeLoadAdConfig) loadAdConfigInter);
+            getObject().loadAd((NativeAdBase.NativeLoadAdConfig) loadAdConfigNative);
         }
     }
 }
