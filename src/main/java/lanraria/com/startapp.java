@@ -89,14 +89,14 @@ public class startapp {
      * displayed, clicked and not-displayed events.
      */
     public void ShowFullScreenAd(final BA ba){
-        final StartAppAd rewardedVideo = new StartAppAd(this.ba.activity);
-        rewardedVideo.loadAd(StartAppAd.AdMode.FULLPAGE, new AdEventListener() {
+        final StartAppAd fullPageAd = new StartAppAd(this.ba.activity);
+        fullPageAd.loadAd(StartAppAd.AdMode.FULLPAGE, new AdEventListener() {
                 @Override
                 public void onReceiveAd(Ad ad) {
                     ba.raiseEvent(this, eventName+"_onReceiveAd".toLowerCase() );
                     // These display events are raised only after a successful load, so they never
                     // follow onFailedToReceiveAd.
-                    rewardedVideo.showAd(new AdDisplayListener() {
+                    fullPageAd.showAd(new AdDisplayListener() {
                         @Override
                         public void adHidden(Ad thisad) {
                             ba.raiseEvent(this, eventName+"_adHidden".toLowerCase() );
@@ -127,14 +127,14 @@ public class startapp {
      */
     public void ShowOfferWall(final BA ba){
         
-        final StartAppAd rewardedVideo = new StartAppAd(this.ba.activity);
+        final StartAppAd offerWallAd = new StartAppAd(this.ba.activity);
         
-        rewardedVideo.loadAd(StartAppAd.AdMode.OFFERWALL, new AdEventListener()
+        offerWallAd.loadAd(StartAppAd.AdMode.OFFERWALL, new AdEventListener()
             {
                 @Override
                 public void onReceiveAd(Ad ad) {
                     ba.raiseEvent(this, eventName+"_onReceiveAd".toLowerCase() );
-                    rewardedVideo.showAd(new AdDisplayListener() {
+                    offerWallAd.showAd(new AdDisplayListener() {
                         @Override
                         public void adHidden(Ad thisad) {
                             ba.raiseEvent(this, eventName+"_adHidden".toLowerCase() );
