@@ -177,8 +177,7 @@ public class startapp {
         	bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         	// Holds only the most recent banner.
         	bannerView = startAppBanner;
-        	ViewGroup mainLayout = panel;
-        	mainLayout.addView(startAppBanner, bannerParameters);
+        	panel.addView(startAppBanner, bannerParameters);
         
     }
     
