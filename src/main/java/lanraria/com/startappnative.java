@@ -37,14 +37,14 @@ public class startappnative {
      * Keeps the passed views and starts the load immediately. The result arrives through the
      * listener below, not as a return value.
      */
-    public void  Initialize(final BA ba, String AppID, String eventt, final ViewGroup panel, boolean enableReturnAds, int Howmanyads, boolean autoloadads, boolean testmode, final TextView TheTitlex, final TextView TheDescriptionx, final TextView tinstalls, final TextView TheRatingx,Button TheInstallButtonx,ImageView TheMainImagex) {
+    public void  Initialize(final BA ba, String AppID, String EventName, final ViewGroup panel, boolean enableReturnAds, int Howmanyads, boolean autoloadads, boolean testmode, final TextView TheTitlex, final TextView TheDescriptionx, final TextView tinstalls, final TextView TheRatingx,Button TheInstallButtonx,ImageView TheMainImagex) {
         TheDescription = TheDescriptionx;
         TheTitle = TheTitlex;
         TheMainImage  = TheMainImagex;
         TheRating = TheRatingx;
         TheInstallButton= TheInstallButtonx;
         Thedownloads = tinstalls;
-        eventName = eventt.toLowerCase(BA.cul);
+        eventName = EventName.toLowerCase(BA.cul);
         bridge =ba;
         
         StartAppSDK.init(ba.activity, AppID,enableReturnAds);
