@@ -33,7 +33,6 @@ import anywheresoftware.b4j.object.JavaObject;
 import b4a.example.dateutils;
 
 import com.aghajari.rv.Amir_RecyclerView;
-import com.aghajari.rvplugins.Amir_RVRefreshLayout;
 import com.nineoldandroids_b4a.animation.ObjectAnimator;
 
 import de.amberhome.objects.appcompat.ACEditTextWrapper;
@@ -535,8 +534,7 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         try {
             child_home _maina = (child_home) _owner;
             if (_item.getId() == 0) {
-                Amir_RVRefreshLayout _refreshlayout = _maina._refreshlayout;
-                _refreshlayout.setRefreshing(true);
+                _maina._refreshlayout.setRefreshing(true);
                 _popupmenu.Close();
             } else if (_item.getId() == 1) {
                 Common.CallSubNew(ba, _maina, "addnewverb");
@@ -763,8 +761,7 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     main._cur_db.ExecQuery2("SELECT * FROM recentsearch WHERE title = ?", new String[] {String.valueOf(_title)}));
             // remember the search term once
             if (_cur.getRowCount() == 0) {
-                SQL _sql = main._cur_db;
-                _sql.ExecNonQuery2("INSERT INTO recentsearch VALUES(?,?)",
+                main._cur_db.ExecNonQuery2("INSERT INTO recentsearch VALUES(?,?)",
                         Common.ArrayToList(new Object[] {_title, DateTime.getNow()}));
             }
             _cur.Close();
