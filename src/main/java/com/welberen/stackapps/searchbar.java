@@ -362,7 +362,7 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _menuicon = new LabelWrapper();
             _menuicon.Initialize(ba, "MenuClick");
             _menuicon.setTextColor(Colors.DarkGray);
-            _menuicon.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(59574))));
+            _menuicon.setText(BA.ObjectToCharSequence(Common.Chr(59574)));
             _menuicon.setTextSize(22.0F);
             _menuicon.setTypeface(TypefaceWrapper.LoadFromAssets("MaterialIcons.ttf"));
             _menuicon.setGravity(Bit.Or(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL));
@@ -432,7 +432,7 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
             _voice.Initialize(ba, "Voice");
             _voice.setTextColor(Colors.DarkGray);
-            _voice.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58836))));
+            _voice.setText(BA.ObjectToCharSequence(Common.Chr(58836)));
             _voice.setTextSize(22.0F);
             _voice.setTypeface(TypefaceWrapper.getMATERIALICONS());
             _voice.setGravity(Bit.Or(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL));
@@ -462,7 +462,7 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
             _menuvoice.Initialize(ba, "MenuVoice");
             _menuvoice.setTextColor(Colors.DarkGray);
-            _menuvoice.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58836))));
+            _menuvoice.setText(BA.ObjectToCharSequence(Common.Chr(58836)));
             _menuvoice.setTextSize(22.0F);
             // tag 0: a click calls Voice_Click
             _menuvoice.setTag(0);
@@ -515,7 +515,7 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 break;
             }
             case 1: {
-                _menuvoice.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58141))));
+                _menuvoice.setText(BA.ObjectToCharSequence(Common.Chr(58141)));
                 _menuvoice.setTag(0);
                 _edittext.setText(BA.ObjectToCharSequence(""));
                 break;
