@@ -309,11 +309,11 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
      * class_globals. The owner is stored after the views are built, so anything that forwards to
      * it only works once this returns.
      */
-    public String _initialize(BA _ba, PanelWrapper _panel, PanelWrapper _hostpanel1, Object _ower) throws Exception {
+    public String _initialize(BA _ba, PanelWrapper _panel, PanelWrapper _hostpanel1, Object _owner1) throws Exception {
         innerInitialize(_ba);
         _activity = (ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout) _panel.getObject());
         _initviews(_hostpanel1);
-        _owner = _ower;
+        _owner = _owner1;
         return "";
     }
 
@@ -345,11 +345,11 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             // parent to the back.
             _rootpanel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _hostpanel.getParent());
 
-            GradientDrawable _xx = new GradientDrawable();
-            _xx.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class, "TOP_BOTTOM"),
+            GradientDrawable _grad = new GradientDrawable();
+            _grad.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class, "TOP_BOTTOM"),
                     new int[] {Colors.White, Colors.White});
-            _xx.setCornerRadius(Common.DipToCurrent(2));
-            _toolbarpanel.setBackground(_xx.getObject());
+            _grad.setCornerRadius(Common.DipToCurrent(2));
+            _toolbarpanel.setBackground(_grad.getObject());
             _toolbarpanel.setElevation(Common.DipToCurrent(2));
 
             _dividerline.Initialize(ba, "");
@@ -488,9 +488,9 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _toolbarpanel.BringToFront();
         _rv.setVisible(false);
         _rv.DefaultAdapter();
-        AppCompatBase _animator = new AppCompatBase();
-        _animator.SetElevation(_rv.getObject(), Common.DipToCurrent(8));
-        _animator.SetElevation(_toolbarpanel.getObject(), Common.DipToCurrent(8));
+        AppCompatBase _appcompat = new AppCompatBase();
+        _appcompat.SetElevation(_rv.getObject(), Common.DipToCurrent(8));
+        _appcompat.SetElevation(_toolbarpanel.getObject(), Common.DipToCurrent(8));
         return "";
     }
 
@@ -532,14 +532,14 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
      */
     public String _popupmenu_itemclicked(ACMenuItemWrapper _item) throws Exception {
         try {
-            child_home _maina = (child_home) _owner;
+            child_home _home = (child_home) _owner;
             if (_item.getId() == 0) {
-                _maina._refreshlayout.setRefreshing(true);
+                _home._refreshlayout.setRefreshing(true);
                 _popupmenu.Close();
             } else if (_item.getId() == 1) {
-                Common.CallSubNew(ba, _maina, "addnewverb");
+                Common.CallSubNew(ba, _home, "addnewverb");
             } else if (_item.getId() == 2) {
-                Common.CallSubNew(ba, _maina, "get_fromfav");
+                Common.CallSubNew(ba, _home, "get_fromfav");
             } else if (_item.getId() == 3) {
                 Common.StartActivity(ba, settings.getObject());
             }
@@ -593,10 +593,10 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
      * that was once last would keep its rounded corners.
      */
     public String _rv_onbindviewholder(PanelWrapper _holder, int _position) throws Exception {
-        GradientDrawable _xx = new GradientDrawable();
-        _xx.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class, "TOP_BOTTOM"),
+        GradientDrawable _grad = new GradientDrawable();
+        _grad.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class, "TOP_BOTTOM"),
                 new int[] {Colors.White, Colors.White});
-        _holder.setBackground(_xx.getObject());
+        _holder.setBackground(_grad.getObject());
         // round the bottom corners of the last row
         if (_position + 1 == _entrylist.getSize()) {
             ConcreteViewWrapper _rr = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
@@ -645,8 +645,8 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         LabelWrapper _rippleview = new LabelWrapper();
         _rippleview.Initialize(ba, "Ripple");
         _panel.AddView(_rippleview.getObject(), 0, 0, _toolbarpanel.getWidth(), Common.DipToCurrent(56));
-        AppCompatBase _animation = new AppCompatBase();
-        _animation.SetClickEffect(ba, _rippleview.getObject(), false);
+        AppCompatBase _appcompat = new AppCompatBase();
+        _appcompat.SetClickEffect(ba, _rippleview.getObject(), false);
         return "";
     }
 
