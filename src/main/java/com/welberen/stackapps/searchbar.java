@@ -701,8 +701,8 @@ public class searchbar extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     /**
      * Search state machine. 0 opens: the toolbar shows and the host bar hides. 1 starts closing:
      * the logo returns and the edit text hides, but the toolbar stays. 2 finishes closing: the
-     * toolbar and background hide and the host bar shows again. In the shown code, state 2 is
-     * reached only from Menu_onstatechanged, after the morph button is back at state 0.
+     * toolbar and background hide and the host bar shows again. State 2 is reached only
+     * from Menu_onstatechanged, after the morph button is back at state 0.
      */
     public String _setsearchstate(int _state) throws Exception {
         if (_state == 0) {
