@@ -1029,7 +1029,7 @@ public int  _main_getitemviewtype(int _position) throws Exception{
 return 0;
 }
 public String  _main_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _holder,int _position) throws Exception{
-int _textcolor = 0;
+int _rowcolor = 0;
 anywheresoftware.b4a.objects.LabelWrapper _infinitive = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblpastsimple = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblpastparticiple = null;
@@ -1038,9 +1038,9 @@ try {
 // Rows alternate by position: even positions are white and odd positions are RGB(128,187,246). For
 // example, positions 0 and 2 are white and position 1 is light blue.
 if (_position%2==0) { 
-_textcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
+_rowcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
  }else {
-_textcolor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (128),(int) (187),(int) (246));
+_rowcolor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (128),(int) (187),(int) (246));
  };
 // Child indexes 0, 1 and 2 depend on the order in which _main_oncreateviewholder adds the three
 // labels. Changing that order would swap the columns.
@@ -1053,17 +1053,17 @@ _myitem = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.Ab
 _infinitive.setText(BA.ObjectToCharSequence(_myitem.Get((Object)("title"))));
 _infinitive.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 _infinitive.setEllipsize("END");
-_infinitive.setColor(_textcolor);
+_infinitive.setColor(_rowcolor);
 _helper._setborder(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_infinitive.getObject()))),(float) (1),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 _lblpastsimple.setText(BA.ObjectToCharSequence(_helper._getpathvalue(ba,_myitem.getObject(),"fields/pastsimple/value")));
 _lblpastsimple.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 _lblpastsimple.setEllipsize("END");
-_lblpastsimple.setColor(_textcolor);
+_lblpastsimple.setColor(_rowcolor);
 _helper._setborder(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblpastsimple.getObject()))),(float) (1),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 _lblpastparticiple.setText(BA.ObjectToCharSequence(_helper._getpathvalue(ba,_myitem.getObject(),"fields/pastpariciple/value")));
 _lblpastparticiple.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 _lblpastparticiple.setEllipsize("END");
-_lblpastparticiple.setColor(_textcolor);
+_lblpastparticiple.setColor(_rowcolor);
 _helper._setborder(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblpastparticiple.getObject()))),(float) (1),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
  } 
        catch (Exception e) {
