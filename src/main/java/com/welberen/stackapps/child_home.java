@@ -217,7 +217,7 @@ _recycler_main = new com.aghajari.rv.Amir_RecyclerView();
 _recycler_category = new com.aghajari.rv.Amir_RecyclerView();
 _recycler_viewing = new com.aghajari.rv.Amir_RecyclerView();
 _recycler_new = new com.aghajari.rv.Amir_RecyclerView();
-// The new-verb dialog, rows and popups all read from _mainitems. _allitems keeps the unfiltered
+// The rows and popups read from _mainitems. _allitems keeps the unfiltered
 // copy that the search filter restores from.
 _mainitems = new anywheresoftware.b4a.objects.collections.List();
 _mainitems.Initialize();
@@ -489,7 +489,7 @@ this.state = 9;
 case 9:
 this.state = 7;
 anywheresoftware.b4a.keywords.Common.LogImpl("47929868",_rs.GetString("title"),0);
-// Fav rows are stored without an owner entry, the same as the Parameters rows in get_fromdb.
+// The maps built from Fav rows get no owner entry, the same as those built in get_fromdb.
 parent._mainitems.Add((Object)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("title"),(Object)(_rs.GetString("title")),(Object)("fields"),(Object)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("pastsimple"),(Object)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("value"),(Object)(_rs.GetString("past"))}).getObject()),(Object)("pastpariciple"),(Object)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("value"),(Object)(_rs.GetString("pastpa"))}).getObject())}).getObject())}).getObject()));
 parent._allitems.Add((Object)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("title"),(Object)(_rs.GetString("title")),(Object)("fields"),(Object)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("pastsimple"),(Object)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("value"),(Object)(_rs.GetString("past"))}).getObject()),(Object)("pastpariciple"),(Object)(anywheresoftware.b4a.keywords.Common.createMap(new Object[]{(Object)("value"),(Object)(_rs.GetString("pastpa"))}).getObject())}).getObject())}).getObject()));
 parent._recycler_main.getAdapter2().NotifyDataSetChanged();
@@ -710,7 +710,7 @@ innerInitialize(_ba);
 _parentpanel = _panel;
 _newfragment = new com.aghajari.fragments.Amir_Fragment();
 // The fragment is created with the tag "home", so its lifecycle events arrive in the Home_* subs
-// below.
+// above.
 _newfragment.Initialize(ba,"home","");
 _fragment = _newfragment;
 _fragment.setRetainInstance(anywheresoftware.b4a.keywords.Common.True);
@@ -1308,7 +1308,7 @@ return "";
 }
 public String  _thread2_ended(boolean _success,String _message) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("47602177","Thread2_Ended"+_message,0);
-// Stopping the indicator here ends the refresh started for the offline path in _loadverbs.
+// Stopping the indicator here ends the refresh when _loadverbs took the offline path.
 _refreshlayout.setRefreshing(anywheresoftware.b4a.keywords.Common.False);
 _recycler_main.getAdapter2().NotifyDataSetChanged();
 return "";
