@@ -1327,7 +1327,6 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
                                 + mostCurrent._main._translator._translate("Settings75"));
                         mostCurrent._alertdialog.withTitleText(mostCurrent._main._translator._translate("error"));
                         mostCurrent._alertdialog.withConfirmText(mostCurrent._main._translator._translate(""));
-                        mostCurrent._alertdialog = mostCurrent._alertdialog;
                         mostCurrent._alertdialog.show();
                         mostCurrent._helper._showdialog(mostCurrent.activityBA);
                         break;

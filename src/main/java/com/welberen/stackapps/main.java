@@ -797,7 +797,6 @@ public class main extends AppCompatActivity implements B4AActivity {
             mostCurrent._alertdialog.withTitleText(_translator._translate("Exit"));
             mostCurrent._alertdialog.withCancelText(_translator._translate(""));
             mostCurrent._alertdialog.withConfirmText(_translator._translate("YES"));
-            mostCurrent._alertdialog = mostCurrent._alertdialog;
             mostCurrent._alertdialog.show();
         }
         return "";
@@ -935,7 +934,6 @@ public class main extends AppCompatActivity implements B4AActivity {
             mostCurrent._alertdialog.withContentText(_translator._translate("string19"));
             mostCurrent._alertdialog.withTitleText(_translator._translate("string18"));
             mostCurrent._alertdialog.withConfirmText(_translator._translate(""));
-            mostCurrent._alertdialog = mostCurrent._alertdialog;
             mostCurrent._alertdialog.show();
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -1003,7 +1001,6 @@ public class main extends AppCompatActivity implements B4AActivity {
         mostCurrent._alertdialog.withContentText(_translator._translate("server1"));
         mostCurrent._alertdialog.withTitleText(_translator._translate("error"));
         mostCurrent._alertdialog.withConfirmText(_translator._translate(""));
-        mostCurrent._alertdialog = mostCurrent._alertdialog;
         mostCurrent._alertdialog.show();
         return "";
     }
@@ -1376,7 +1373,6 @@ public class main extends AppCompatActivity implements B4AActivity {
                         main.mostCurrent._alertdialog.withTitleText(main._translator._translate("error"));
                         main.mostCurrent._alertdialog.withConfirmText(main._translator._translate("Settings65"));
                         main.mostCurrent._alertdialog.withCancelText(main._translator._translate("close"));
-                        main.mostCurrent._alertdialog = main.mostCurrent._alertdialog;
                         main.mostCurrent._alertdialog.show();
                         Common.ReturnFromResumableSub(this, false);
                         break;
@@ -1797,7 +1793,6 @@ public class main extends AppCompatActivity implements B4AActivity {
                         main.mostCurrent._alertdialog.withContentText(main._translator._translate("server1"));
                         main.mostCurrent._alertdialog.withTitleText(main._translator._translate("error"));
                         main.mostCurrent._alertdialog.withConfirmText(main._translator._translate(""));
-                        main.mostCurrent._alertdialog = main.mostCurrent._alertdialog;
                         main.mostCurrent._alertdialog.show();
                         continue;
                     case 13:
