@@ -645,7 +645,7 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
 
     public static String _updateselectionlabel(LabelWrapper _label, int _index) throws Exception {
         if (_multiselection.IsSelected(_index)) {
-            _label.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58826))));
+            _label.setText(BA.ObjectToCharSequence(Common.Chr(58826)));
             ColorDrawable _color = new ColorDrawable();
             _color.Initialize(mostCurrent._main._colorblue, Common.DipToCurrent(1000));
             _label.setBackground(_color.getObject());
@@ -923,7 +923,7 @@ public class imagepicker extends AppCompatActivity implements B4AActivity {
         _deletelabel.Initialize(mostCurrent.activityBA, "closeLabel");
         _deletelabel.setTypeface(TypefaceWrapper.getMATERIALICONS());
         _deletelabel.setBackground(_delete.getObject());
-        _deletelabel.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58829))));
+        _deletelabel.setText(BA.ObjectToCharSequence(Common.Chr(58829)));
         _deletelabel.setTextColor(Colors.White);
         _deletelabel.setTextSize(15.0F);
         _deletelabel.setGravity(Bit.Or(Gravity.CENTER_HORIZONTAL, Gravity.CENTER_VERTICAL));
