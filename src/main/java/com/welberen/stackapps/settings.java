@@ -187,9 +187,9 @@ public helper _helper = null;
 	} 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-        // Selecting the item with this id is raised as activity_actionbarhomeclick and consumed.
+        // Selecting the home (up) item is raised as activity_actionbarhomeclick and consumed.
         // Any other id goes to the default handling.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
