@@ -29,6 +29,6 @@ public class bitmaputilities extends B4AClass.ImplB4AClass {
         int h = Math.max(1, (int) Math.ceil(fm.descent - fm.ascent));
         Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         new Canvas(b).drawText(text, 0, -fm.ascent, p);
-        return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), b);
+        return AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), b);
     }
 }

@@ -25,7 +25,7 @@ public class Fragment extends androidx.fragment.app.Fragment {
     }
 
     private static PanelWrapper panel(View v) {
-        return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), v);
+        return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), v);
     }
 
     @Override

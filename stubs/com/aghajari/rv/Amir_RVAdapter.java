@@ -60,7 +60,7 @@ public class Amir_RVAdapter extends AbsObjectWrapper<RecyclerView.Adapter> {
 
         Holder(BALayout v) {
             super(v);
-            panel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), v);
+            panel = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), v);
         }
     }
 

@@ -70,7 +70,7 @@ public class Amir_RVMultiSelection extends AbsObjectWrapper<RecyclerView.Adapter
     }
 
     public List getSelectedItems() {
-        return (List) AbsObjectWrapper.ConvertToWrapper(new List(), new ArrayList<Object>(selected));
+        return AbsObjectWrapper.ConvertToWrapper(new List(), new ArrayList<Object>(selected));
     }
 
     public void RemoveSelectionItem(int position, boolean notify) {
