@@ -115,14 +115,15 @@ public class DrawerBuilderWrapper {
         if (header != null) {
             if (header.getParent() != null)
                 ((ViewGroup) header.getParent()).removeView(header);
-            panel.addView(header, new LinearLayout.LayoutParams(-1, headerHeightDp < 0 ? -2 : Math.round(headerHeightDp * dp)));
+            panel.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    headerHeightDp < 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : Math.round(headerHeightDp * dp)));
             if (headerDivider) {
                 View line = new View(act);
                 line.setBackgroundColor(0x1F000000);
-                panel.addView(line, new LinearLayout.LayoutParams(-1, Math.max(1, Math.round(dp))));
+                panel.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, Math.round(dp))));
             }
         }
-        panel.addView(nav.list, new LinearLayout.LayoutParams(-1, 0, 1));
+        panel.addView(nav.list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         nav.list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 final DrawerWrapper.Item it = nav.rows.get(position);
@@ -170,9 +171,10 @@ public class DrawerBuilderWrapper {
         int index = content.indexOfChild(root);
         ViewGroup.LayoutParams rlp = root.getLayoutParams();
         content.removeView(root);
-        nav.addView(root, new DrawerLayout.LayoutParams(rlp == null ? -1 : rlp.width, rlp == null ? -1 : rlp.height));
-        nav.addView(panel, new DrawerLayout.LayoutParams(Math.round(widthDp * dp), -1, GravityCompat.START));
-        content.addView(nav, index, new ViewGroup.LayoutParams(-1, -1));
+        nav.addView(root, new DrawerLayout.LayoutParams(rlp == null ? ViewGroup.LayoutParams.MATCH_PARENT : rlp.width,
+                rlp == null ? ViewGroup.LayoutParams.MATCH_PARENT : rlp.height));
+        nav.addView(panel, new DrawerLayout.LayoutParams(Math.round(widthDp * dp), ViewGroup.LayoutParams.MATCH_PARENT, GravityCompat.START));
+        content.addView(nav, index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ActionBar ab = act instanceof AppCompatActivity ? ((AppCompatActivity) act).getSupportActionBar() : null;
         if (toggle && ab != null) {
             ActionBarDrawerToggle t = new ActionBarDrawerToggle(act, nav, androidx.appcompat.R.string.abc_action_bar_up_description,

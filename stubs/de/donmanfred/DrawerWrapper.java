@@ -89,17 +89,17 @@ public class DrawerWrapper extends AbsObjectWrapper<DrawerWrapper.NavDrawer> {
             if (it.id != -1 && it.id == selection)
                 t.setBackgroundColor(0x1F000000);
             if (!it.section || !it.divider) {
-                t.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+                t.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return t;
             }
             LinearLayout box = new LinearLayout(c);
             box.setOrientation(LinearLayout.VERTICAL);
             View line = new View(c);
             line.setBackgroundColor(0x1F000000);
-            box.addView(line, new LinearLayout.LayoutParams(-1, Math.max(1, Math.round(dp))));
+            box.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, Math.round(dp))));
             if (it.name != null)
                 box.addView(t);
-            box.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+            box.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return box;
         }
 
