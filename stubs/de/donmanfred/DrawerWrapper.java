@@ -22,7 +22,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import java.util.ArrayList;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.BA;
 
 public class DrawerWrapper extends AbsObjectWrapper<DrawerWrapper.NavDrawer> {
     // A drawer item: a section (optional divider), a selectable primary item, or an expandable one with sub items.
