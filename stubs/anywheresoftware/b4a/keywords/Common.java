@@ -4,6 +4,7 @@ package anywheresoftware.b4a.keywords;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -42,7 +43,7 @@ public class Common {
     public static final File File = new File();
 
     public static class DialogResponse {
-        public static final int POSITIVE = -1;
+        public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE;
     }
 
     public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
