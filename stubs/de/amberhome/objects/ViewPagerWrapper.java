@@ -13,7 +13,8 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class ViewPagerWrapper extends ViewWrapper<ViewPager> {
-    // Raises <prefix>_pagecreated(Position, VPage) when a page is first shown and <prefix>_pagechanged(Position).
+    // Raises <prefix>_pagecreated(Position, VPage) each time the pager puts a page in (again after it was dropped,
+    // with AlreadyCreated true) and <prefix>_pagechanged(Position).
     public void Initialize2(final BA ba, PageContainerWrapper container, String eventName) {
         final String ev = eventName.toLowerCase(BA.cul);
         final ArrayList<PageContainerWrapper.VPage> pages = container.getObject();
